@@ -1,0 +1,89 @@
+package app.addmembers
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.google.android.material.chip.Chip
+import com.iqnautics.app.R
+import com.lordevel.iqnautics_android.data.models.Contact
+import com.lordevel.iqnautics_android.ui.main.MainActivity
+import app.avatar.ContactPhotoLoader
+import app.avatar.FallbackAvatarJob
+import app.glide.glideWith
+import kotlinx.coroutines.launch
+
+/**
+ * Shows each selected contact as a closable chip. Closing a chip only reports the contact through
+ * onContactDeselected, so the owner must update selectedContacts and notify the adapter.
+ */
+class ChipAdapter(private val onContactDeselected: (Contact) -> Unit) :
+    RecyclerView.Adapter<ChipAdapter.ChipViewHolder>() {
+
+    /**
+     * Positions index straight into this list, so the chip order follows the list order.
+     */
+    var selectedContacts: ArrayList<Contact> = arrayListOf()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChipViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.item_contact_chip, parent, false)
+        return ChipViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: ChipViewHolder, position: Int) {
+        val chipContact = selectedContacts[position]
+        val chipView = holder.itemView as Chip?
+
+        if (chipView != null) {
+            chipView.text = chipContact.displayName
+            chipView.setOnCloseIconClickListener { onContactDeselected(chipContact) }
+            val context = chipView.context
+
+            val chipIconTarget = ChipIconTarget(holder, holder.itemView)
+
+            // The chip's context must be a MainActivity, or this cast throws ClassCastException.
+            val bitmapCache = (chipView.context as MainActivity).bitmapCache
+
+            // Avatar source order: local contacts load their stored photo, remote contacts without
+            // an avatar URL get a letter avatar, and all others load the URL through Glide.
+            if (chipContact.isLocal) {
+                (context as FragmentActivity).lifecycleScope.launch(
+                    block = ContactPhotoLoader(
+                        bitmapCache, chipContact, context, chipIconTarget
+                    )
+                )
+            } else if (chipContact.avatarUrl.isNullOrEmpty()) {
+                // The fallback letter is the display name's first character, lowercased; "Anna"
+                // gives 'a'.
+                val firstLetter = chipContact.displayName[0].lowercaseChar()
+
+                (context as FragmentActivity).lifecycleScope.launch(
+                    block = FallbackAvatarJob(
+                        bitmapCache = bitmapCache,
+                        letter = firstLetter,
+                        context = context,
+                        target = chipIconTarget
+                    ),
+                )
+            } else {
+                context
+                    .glideWith()
+                    .asBitmap()
+                    .loadString(chipContact.avatarUrl)
+                    .withCenterCrop()
+                    .withDiskCache(DiskCacheStrategy.c_3)
+                    .applyOptions(RequestOptions.D())
+                    .into(chipIconTarget)
+            }
+        }
+    }
+
+    override fun getItemCount(): Int = selectedContacts.size
+
+    inner class ChipViewHolder(view: View) : RecyclerView.ViewHolder(view.rootView)
+}

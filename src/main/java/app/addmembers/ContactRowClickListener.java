@@ -1,0 +1,23 @@
+package app.addmembers;
+
+import android.view.View;
+
+import com.lordevel.iqnautics_android.data.models.Contact;
+
+public final class ContactRowClickListener implements View.OnClickListener {
+    public final SearchAdapter.SearchViewHolder holder;
+    public final Contact contact;
+
+    @Override
+    public final void onClick(View view) {
+        // Passes the tapped row's contact to addSelectedContact on the adapter's
+        // onContactSelected.
+        this.holder.searchAdapter.onContactSelected.addSelectedContact(this.contact);
+    }
+
+    public ContactRowClickListener(SearchAdapter.SearchViewHolder holder, Contact contact) {
+        super();
+        this.holder = holder;
+        this.contact = contact;
+    }
+}

@@ -1,0 +1,27 @@
+package app.notification.ui;
+
+import com.lordevel.iqnautics_android.data.models.Notification;
+import com.lordevel.iqnautics_android.ui.notifications.NotificationsFragment;
+
+import y.o.e0_2;
+
+public final class AdapterListObserver<T> implements e0_2<y.t.h<Notification>> {
+    public final NotificationsFragment fragment;
+
+    public AdapterListObserver(NotificationsFragment notificationsFragment) {
+        this.fragment = notificationsFragment;
+    }
+
+    @Override
+    public void a(y.t.h<Notification> pagedList) {
+        y.t.i adapter = this.fragment.adapter;
+        // If the fragment's adapter is still null, this ends in an exception instead of dropping
+        // the list. Register this only after the adapter is set.
+        if (adapter != null) {
+            adapter.b(pagedList);
+        } else {
+            b0.r.c.h.m("adapter");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.repository
+
+import androidx.lifecycle.MutableLiveData
+import com.lordevel.iqnautics_android.data.models.CoroutineError
+import com.lordevel.iqnautics_android.data.models.Resource
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Posts each uncaught coroutine exception to liveData as Resource.Error wrapping CoroutineError;
+ * postValue makes this safe from any thread.
+ */
+class CoroutineErrorHandler2(private val liveData: MutableLiveData<Resource<Any>>) :
+    AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        liveData.postValue(
+            Resource.Error(
+                CoroutineError(
+                    throwable = exception
+                )
+            )
+        )
+    }
+}

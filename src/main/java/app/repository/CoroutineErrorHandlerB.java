@@ -1,0 +1,28 @@
+package app.repository;
+
+import com.lordevel.iqnautics_android.data.models.CoroutineError;
+import com.lordevel.iqnautics_android.data.models.Resource;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+public final class CoroutineErrorHandlerB extends b0.o.a implements CoroutineExceptionHandler {
+    public final y.o.d0_2 liveData;
+
+    public CoroutineErrorHandlerB(b0.o.f_2.b key, y.o.d0_2 liveData) {
+        super(key);
+        this.liveData = liveData;
+    }
+
+    /**
+     * An uncaught coroutine exception becomes a Resource.Error around CoroutineError and goes to
+     * liveData instead of escaping the coroutine.
+     */
+    @Override
+    public void handleException(b0.o.f_2 context, Throwable exception) {
+        b0.r.c.h.g(context, "context");
+        b0.r.c.h.g(exception, "exception");
+        y.o.d0_2 target = this.liveData;
+        Resource error = new Resource.Error<>(new CoroutineError(exception));
+        target.i(error);
+    }
+}

@@ -1,0 +1,28 @@
+package app.repository;
+
+import com.lordevel.iqnautics_android.data.models.CoroutineError;
+import com.lordevel.iqnautics_android.data.models.Resource;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+public final class CoroutineErrorHandlerI extends b0.o.a implements CoroutineExceptionHandler {
+    public final y.o.d0_2 liveData;
+
+    public CoroutineErrorHandlerI(b0.o.f_2.b key, y.o.d0_2 liveData) {
+        super(key);
+        this.liveData = liveData;
+    }
+
+    /**
+     * Exceptions that escape the coroutine are turned into Resource.Error with a CoroutineError
+     * and passed to liveData, not rethrown.
+     */
+    @Override
+    public void handleException(b0.o.f_2 context, Throwable exception) {
+        b0.r.c.h.g(context, "context");
+        b0.r.c.h.g(exception, "exception");
+        y.o.d0_2 target = this.liveData;
+        Resource error = new Resource.Error<>(new CoroutineError(exception));
+        target.i(error);
+    }
+}

@@ -1,0 +1,26 @@
+package app.repository;
+
+import com.lordevel.iqnautics_android.data.models.CoroutineError;
+import com.lordevel.iqnautics_android.data.models.Resource;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+public final class CoroutineErrorHandlerM extends b0.o.a implements CoroutineExceptionHandler {
+    public final y.o.b0_2 liveData;
+
+    public CoroutineErrorHandlerM(b0.o.f_2.b key, y.o.b0_2 liveData) {
+        super(key);
+        this.liveData = liveData;
+    }
+
+    /**
+     * Each uncaught coroutine exception is wrapped in CoroutineError inside Resource.Error and
+     * given to liveData; none is rethrown.
+     */
+    @Override
+    public void handleException(b0.o.f_2 context, Throwable exception) {
+        b0.r.c.h.g(context, "context");
+        b0.r.c.h.g(exception, "exception");
+        this.liveData.i(new Resource.Error<>(new CoroutineError(exception)));
+    }
+}

@@ -1,0 +1,56 @@
+package app.repository
+
+import androidx.lifecycle.MutableLiveData
+import androidx.room.CoroutinesRoom
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import com.lordevel.iqnautics_android.data.models.ApiResponse
+import com.lordevel.iqnautics_android.data.models.Empty
+import com.lordevel.iqnautics_android.data.models.ErrorModel
+import com.lordevel.iqnautics_android.data.models.Resource
+import app.api.users.UsersClient
+import app.data.dao.UserDaoImpl
+import app.data.dao.UserDeleteCallable
+
+/**
+ * Body of the deleteProfile coroutine: calls the API and clears the cached user on success.
+ */
+internal suspend fun deleteProfileCoroutine(
+    repository: UserRepository,
+    resultData: MutableLiveData<Resource<Empty>>
+) {
+    resultData.postValue(Resource.Loading())
+    val response = UsersClient.getInstance().api.deleteProfile()
+    val resource: Resource<Empty> = response.body()?.let { body ->
+        when {
+            // This condition is always true, so any parsed body becomes a Success carrying only
+            // its message, and the branches below are never reached.
+            Empty::class == Empty::class -> Resource.Success(Empty(body.message))
+            body.data != null -> Resource.Success(data = body.data, message = body.message)
+            body.errors.isNotEmpty() -> Resource.Error(data = ErrorModel(errors = body.errors))
+            body.success && body.data == null -> Resource.Success(data = null, message = body.message)
+            else -> null
+        }
+    } ?: response.errorBody()?.let { errorBody ->
+        try {
+            // string() consumes the error stream, so it is read once. Malformed JSON goes to the
+            // catch, which reports the raw HTTP code and message.
+            val parsed = Gson().fromJson(errorBody.string(), ApiResponse::class.java)
+            when {
+                parsed.errors.isNotEmpty() -> Resource.Error(data = ErrorModel(errors = parsed.errors))
+                parsed.message.isNotEmpty() -> Resource.Error(data = ErrorModel(error = parsed.message))
+                else -> null
+            }
+        } catch (e: JsonSyntaxException) {
+            Resource.Error(data = ErrorModel(code = response.raw().code, error = response.raw().message))
+        }
+    } ?: Resource.Error(data = ErrorModel(code = -1, error = response.raw().message))
+    if (resource is Resource.Success) {
+        // Clear the cached user after a successful delete
+        val dao = repository.userDao as UserDaoImpl
+        // Runs UserDeleteCallable inside a Room transaction, and the row is deleted before the
+        // result is posted.
+        CoroutinesRoom.execute(dao.db, true, UserDeleteCallable(dao))
+    }
+    resultData.postValue(resource)
+}

@@ -1,0 +1,17 @@
+package app.repository;
+
+import com.lordevel.iqnautics_android.data.models.TripWithMembers;
+
+public final class TripToTripMapper<I, O> implements y.c.a.c.a {
+    /**
+     * Stateless, so one shared instance is enough.
+     */
+    public static final TripToTripMapper instance = new TripToTripMapper<>();
+
+    @Override
+    public Object apply(Object value) {
+        TripWithMembers tripWithMembers = (TripWithMembers) value;
+        // A null input gives null instead of throwing.
+        return tripWithMembers != null ? tripWithMembers.toTrip() : null;
+    }
+}

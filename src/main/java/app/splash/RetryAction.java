@@ -1,0 +1,18 @@
+package app.splash;
+
+public final class RetryAction extends b0.r.c.i implements b0.r.b.a<b0.l> {
+
+  public final SplashViewModel viewModel;
+
+  @Override
+  public b0.l invoke() {
+    this.viewModel.userLiveData.i(Boolean.TRUE);
+    this.viewModel.loading.i(Boolean.FALSE);
+    return b0.l.a;
+  }
+
+  public RetryAction(SplashViewModel viewModel) {
+    super(0);
+    this.viewModel = viewModel;
+  }
+}

@@ -1,0 +1,56 @@
+package app.trip.detail;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+
+import app.glide.alert.ActionSheetCallback;
+
+import com.lordevel.iqnautics_android.data.models.Trip;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Confirm handler for the delete-trip dialog. Cancel does nothing, and nothing is deleted until
+ * the user confirms.
+ */
+public final class DeleteTripListener implements ActionSheetCallback {
+    public final TripDetailFragment fragment;
+
+    public DeleteTripListener(TripDetailFragment tripDetailFragment) {
+        this.fragment = tripDetailFragment;
+    }
+
+    @Override
+    public void onConfirm() {
+        try {
+            TripDetailFragment fragment = this.fragment;
+            TripDetailViewModel viewModel = fragment.getViewModel();
+            // The trip must already be loaded. If it is null, a plain Exception is thrown instead
+            // of a repository call.
+            Trip expectedTrip = viewModel.trip.getValue();
+            if (expectedTrip != null) {
+                Intrinsics.checkExpressionValueIsNotNull(expectedTrip, "_trip.value ?: throw Exc\u2026\"Expected trip not null\")");
+                MediatorLiveData result = new MediatorLiveData<>();
+                LiveData deleteTrip =
+                        viewModel.tripRepository.deleteTrip(expectedTrip.getId(), x.a.a.a.a.V(viewModel));
+                // The mediator passes the repository result through TripDeletedObserver. Observing
+                // it with the view lifecycle stops delivery once the view is destroyed.
+                result.addSource(deleteTrip, new TripDeletedObserver(viewModel, result, deleteTrip));
+                result.observe(fragment.getViewLifecycleOwner(), new MessageCloseObserver(fragment));
+                return;
+            }
+            throw new Exception("Expected trip not null");
+        } catch (Throwable error) {
+            throw rethrow(error);
+        }
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

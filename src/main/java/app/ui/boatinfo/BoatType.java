@@ -1,0 +1,6 @@
+package app.ui.boatinfo;
+
+public enum BoatType {
+    MEMBER,
+    OTHER_BOAT
+}

@@ -1,0 +1,43 @@
+package com.lordevel.iqnautics_android.ui;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import app.mobile.core.common.AppPreferences;
+
+import b0.r.c.h;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.mapbox.mapboxsdk.Mapbox;
+
+public final class MyApplication extends Application {
+    public static MyApplication instance;
+
+    public static final MyApplication getInstance() {
+        MyApplication myApplication = instance;
+        if (myApplication != null) {
+            return myApplication;
+        }
+        h.m("instance");
+        throw null;
+    }
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Assigned before anything else in onCreate. Until this runs, getInstance reaches the
+        // throw instead of returning.
+        instance = this;
+        h.g(this, "context");
+        SharedPreferences sharedPreferences = getSharedPreferences("iqn_prefs", 0);
+        h.c(sharedPreferences, "context.getSharedPreferences(NAME, MODE)");
+        // This must be set before SplashActivity reads AppPreferences.preferences, which throws if
+        // it is still null.
+        AppPreferences.preferences = sharedPreferences;
+        FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true);
+        Mapbox.getInstance(this, "YOUR_MAPBOX_ACCESS_TOKEN");
+    }
+
+
+}

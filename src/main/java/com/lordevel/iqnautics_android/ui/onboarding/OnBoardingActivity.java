@@ -1,0 +1,63 @@
+package com.lordevel.iqnautics_android.ui.onboarding;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import b0.r.c.h;
+
+import com.iqnautics.app.R;
+
+import y.b.k.k;
+import y.l.d.p;
+import y.l.d.x_2;
+
+/**
+ * Activity that displays the on boarding fragment.
+ */
+public final class OnBoardingActivity extends k {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_on_boarding);
+        Window window = this.getWindow();
+        h.c(window, "window");
+        View decorView = window.getDecorView();
+        h.c(decorView, "window.decorView");
+        // Lay out behind a transparent status bar
+        decorView.setSystemUiVisibility(1280);
+        Window window2 = this.getWindow();
+        h.c(window2, "window");
+        // Colour 0 is fully transparent, so the content laid out behind the status bar shows
+        // through.
+        window2.setStatusBarColor(0);
+        Window window3 = this.getWindow();
+        h.c(window3, "window");
+        window3.getDecorView().requestLayout();
+        p manager = this.getSupportFragmentManager();
+        if (manager == null) {
+            throw null;
+        }
+        x_2 transaction = new y.l.d.a(manager);
+        transaction.g(R.id.flNavigation, new OnBoardingFragment(), "OnBoardingFragment", 1);
+        transaction.c();
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // The transition is overridden after super.finish() so that it applies to this exit: fade
+        // in, slide out to the bottom.
+        this.overridePendingTransition(R.anim.fade_in, R.anim.slide_out_bottom);
+    }
+
+    @Override
+    public void startActivity(Intent intent) {
+        h.g(intent, "intent");
+        super.startActivity(intent);
+        // Called after super.startActivity() so the slide-in-from-bottom transition applies to the
+        // activity just started.
+        this.overridePendingTransition(R.anim.slide_in_bottom, R.anim.fade_out);
+    }
+}
