@@ -1,0 +1,27 @@
+// Stand-in for the renamed kotlin.coroutines.jvm.internal.SuspendLambda: j is create, l is invokeSuspend,
+// e (b0.r.b.p) is invoke.
+package b0.o.j.a;
+
+import b0.o.d;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+public abstract class h extends SuspendLambda {
+    public h(int arity, d<Object> completion) {
+        super(arity, completion);
+    }
+
+    public abstract d<?> j(Object value, d<?> completion);
+
+    public abstract Object l(Object result);
+
+    @Override
+    public Continuation<kotlin.Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<kotlin.Unit>) j(value, d.of(completion));
+    }
+
+    @Override
+    protected Object invokeSuspend(Object result) {
+        return l(result);
+    }
+}
