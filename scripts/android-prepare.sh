@@ -53,7 +53,7 @@ unpack() {
 GEN=$OUT/generated-res; rm -rf "$GEN"; mkdir -p "$GEN/values"
 { echo '<resources>'
   grep -rhoE '@\+id/[A-Za-z0-9_]+' "$BASE/src/main/res" | sed 's#@+id/##' | sort -u | while read -r n; do
-    v=$(grep -oE "int $n = [0-9]+;" "$BASE/src/main/java/app/ids/ResourceIds.java" | grep -oE '[0-9]+' | head -1)
+    v=$(grep -oE "\b$n = [0-9]+;" "$BASE/src/main/java/app/ids/ResourceIds.java" | grep -oE "[0-9]+" | head -1 || true)
     if [ -n "$v" ]; then printf '  <public type="id" name="%s" id="0x%x"/>\n' "$n" "$v"; fi
   done
   echo '</resources>'; } > "$GEN/values/public.xml"

@@ -36,7 +36,7 @@ public final class CacheProvider extends b0.r.c.i implements b0.r.b.a<DatabaseVi
             }
             throw null;
         }
-        Activity activity = (y.l.d.d) this.owner;
+        Activity activity = (Activity) this.owner;
         IqnDatabase.Companion companion = IqnDatabase.Companion;
         Context applicationContext = activity.getApplicationContext();
         return new DatabaseViewModelFactory(companion.getInstance(applicationContext));

@@ -1,9 +1,12 @@
 // Stand-in for a class the app's shrinker merged from androidx helpers: w is createViewModelLazy, V is
-// getViewModelScope, C and D are Room's CursorUtil.getColumnIndex and getColumnIndexOrThrow.
+// getViewModelScope, A is HtmlCompat.fromHtml, C and D are Room's CursorUtil.getColumnIndex and getColumnIndexOrThrow.
 package x.a.a.a;
 
 import android.database.Cursor;
 
+import android.text.Spanned;
+
+import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModel;
@@ -23,6 +26,10 @@ public final class a {
 
     public static v.a.d0_2 V(ViewModel viewModel) {
         return v.a.d0_2.of(ViewModelKt.getViewModelScope(viewModel));
+    }
+
+    public static Spanned A(String html, int flags) {
+        return HtmlCompat.fromHtml(html, flags);
     }
 
     public static int C(Cursor cursor, String name) {

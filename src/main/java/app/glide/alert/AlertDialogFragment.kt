@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.ConstraintSet.END
 import androidx.constraintlayout.widget.ConstraintSet.START
 import androidx.fragment.app.DialogFragment
+import app.extensions.dpToPx
 import com.iqnautics.app.R
 import kotlinx.android.synthetic.main.fragment_alert_dialog.*
 import x.a.a.a.a
@@ -30,7 +31,7 @@ class AlertDialogFragment : DialogFragment() {
      * Set only in newInstance and not stored in the arguments. A fragment recreated by the system
      * has a null listener, so its callbacks do nothing.
      */
-    private var listener: ActionSheetCallback? = null
+    @JvmField var listener: ActionSheetCallback? = null
     /**
      * Marks that a button already reported a result, so onDestroy does not send a second onCancel.
      */

@@ -10,7 +10,6 @@ import b0.r.c.h;
 import com.iqnautics.app.R;
 
 import y.b.k.k;
-import y.l.d.p;
 import y.l.d.x_2;
 
 /**
@@ -35,7 +34,7 @@ public final class OnBoardingActivity extends k {
         Window window3 = this.getWindow();
         h.c(window3, "window");
         window3.getDecorView().requestLayout();
-        p manager = this.getSupportFragmentManager();
+        androidx.fragment.app.FragmentManager manager = this.getSupportFragmentManager();
         if (manager == null) {
             throw null;
         }

@@ -313,6 +313,10 @@ internal class OnBoardingFragment : CleanupFragment()
     }
   }
   
+  override fun cleanup()
+  {
+  }
+  
   override fun onDestroyView()
   {
     super.onDestroyView()

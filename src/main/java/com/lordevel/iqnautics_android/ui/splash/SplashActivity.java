@@ -16,7 +16,6 @@ import com.lordevel.iqnautics_android.ui.onboarding.OnBoardingActivity;
 import java.io.File;
 
 import y.b.k.k;
-import y.l.d.p;
 import y.l.d.x_2;
 
 public final class SplashActivity extends k {
@@ -65,7 +64,7 @@ public final class SplashActivity extends k {
             window = this.getWindow();
             h.c(window, "window");
             window.getDecorView().requestLayout();
-            p manager = this.getSupportFragmentManager();
+            androidx.fragment.app.FragmentManager manager = this.getSupportFragmentManager();
             if (manager == null) {
                 throw null;
             }

@@ -15,14 +15,14 @@ import app.base.ui.CleanupFragment;
 import app.glide.alert.AlertDialogFragment;
 import app.repository.CheckLoginJob;
 import app.repository.CoroutineErrorHandlerE;
-import app.mobile.core.data.repository.UserRepository;
-import app.mobile.core.ui.splash.ErrorObserver;
-import app.mobile.core.ui.splash.LoadingObserver;
-import app.mobile.core.ui.splash.LoggedInObserver;
-import app.mobile.core.ui.splash.NoInternetListener;
+import app.repository.UserRepository;
+import app.splash.LoginErrorObserver;
+import app.splash.LoginCheckLogger;
+import app.splash.LoginCheckObserver;
+import app.splash.LoginRetryCallback;
 import app.splash.SplashViewModel;
-import app.mobile.core.ui.splash.UserObserver;
-import app.mobile.core.ui.splash.UserSourceObserver;
+import app.splash.SplashNavigationObserver;
+import app.splash.UserResourceObserver;
 
 import b0.r.c.h;
 import b0.r.c.p;
@@ -44,10 +44,10 @@ public final class SplashFragment extends CleanupFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         h.g(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        this.getViewModel().loggedIn.f(this.getViewLifecycleOwner(), new LoggedInObserver(this));
-        this.getViewModel().loading.f(this.getViewLifecycleOwner(), LoadingObserver.INSTANCE);
-        this.getViewModel().errorEvent.f(this.getViewLifecycleOwner(), new ErrorObserver(this));
-        this.getViewModel().userLiveData.f(this.getViewLifecycleOwner(), new UserObserver(this));
+        this.getViewModel().loggedIn.f(this.getViewLifecycleOwner(), new LoginCheckObserver(this));
+        this.getViewModel().loading.f(this.getViewLifecycleOwner(), LoginCheckLogger.INSTANCE);
+        this.getViewModel().errorEvent.f(this.getViewLifecycleOwner(), new LoginErrorObserver(this));
+        this.getViewModel().userLiveData.f(this.getViewLifecycleOwner(), new SplashNavigationObserver(this));
         Context context = this.requireActivity();
         h.c(context, "requireActivity()");
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
@@ -91,13 +91,13 @@ public final class SplashFragment extends CleanupFragment {
                 throw null;
             }
             y.o.d0_2 result = f.b.a.a.a.u(scope, "scope");
-            CoroutineErrorHandlerE errorHandler = new CoroutineErrorHandlerE(CoroutineExceptionHandler.c, result);
+            CoroutineErrorHandlerE errorHandler = new CoroutineErrorHandlerE(CoroutineExceptionHandler.Key, result);
             // The job runs in the view model's scope, so it is not cancelled when this view is
             // destroyed. Its outcome arrives through result.
             f.e.d.d0.a.s0(scope, v.a.r0.b_4.plus(errorHandler), null, new CheckLoginJob(userRepository, result, null), 2, null);
             // loggedIn takes its value from result. The LoggedInObserver attached above receives
             // it.
-            splashViewModel.loggedIn.l(result, new UserSourceObserver(splashViewModel, result));
+            splashViewModel.loggedIn.l(result, new UserResourceObserver(splashViewModel, result));
             return;
         } else {
             String title = this.getString(R.string.label_no_internet_splash_alert_title);
@@ -109,7 +109,7 @@ public final class SplashFragment extends CleanupFragment {
             // An empty negative text goes with visible set to false below, so the dialog shows
             // only the positive button.
             String negativeText = "";
-            NoInternetListener listener = new NoInternetListener(this);
+            LoginRetryCallback listener = new LoginRetryCallback(this);
             h.g(title, "title");
             h.g(message, "message");
             h.g(positiveText, "positiveButtonText");
@@ -122,7 +122,7 @@ public final class SplashFragment extends CleanupFragment {
             args.putBoolean("NEGATIVE_BUTTON_VISIBLE_KEY", false);
             fragment.setArguments(args);
             fragment.listener = listener;
-            y.l.d.d activity = this.requireActivity();
+            androidx.fragment.app.FragmentActivity activity = this.requireActivity();
             h.c(activity, "requireActivity()");
             // Shown on the activity's fragment manager under NO_INTERNET_TAG, so the dialog
             // belongs to the activity rather than to this fragment.
