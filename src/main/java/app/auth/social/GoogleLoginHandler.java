@@ -6,8 +6,10 @@ import b0.r.c.h;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
+import com.lordevel.iqnautics_android.data.models.CanceledError;
 import com.lordevel.iqnautics_android.data.models.DevError;
 import com.lordevel.iqnautics_android.data.models.LoginRequestBody;
 import com.lordevel.iqnautics_android.data.models.MissingFields;
@@ -70,12 +72,12 @@ public final class GoogleLoginHandler {
                         }
                     }
                 } catch (ApiException e) {
-                    // API sign-in failures post a DevError. The status code goes only into the log
-                    // message.
+                    // API sign-in failures post a DevError; a cancelled sign-in posts a CanceledError,
+                    // which is not shown.
                     String message = "signInResult:failed code=" + e.getStatusCode();
                     h.g("GoogleLogin", "tag");
                     h.g(message, "message");
-                    googleLoginLiveData.i(new Event<>(new Resource.Error(new DevError(e))));
+                    googleLoginLiveData.i(new Event<>(new Resource.Error(e.getStatusCode() == GoogleSignInStatusCodes.SIGN_IN_CANCELLED ? new CanceledError() : new DevError(e))));
                 } catch (Exception e) {
                     // This handler sees the missing-field Exceptions thrown above. ApiException
                     // never reaches it because its own handler comes first.
