@@ -20,9 +20,9 @@ public final class OnBoardingClickListener implements View.OnClickListener {
     @Override public final void onClick(View view) {
         int i = this.kind;
         if (i == 0) {
-            OnBoardingFragment.onPrimaryButtonClick((OnBoardingFragment) this.fragment);
+            OnBoardingFragment.Companion.loginWithGoogle((OnBoardingFragment) this.fragment);
         } else if (i == 1) {
-            OnBoardingFragment.onSecondaryButtonClick((OnBoardingFragment) this.fragment);
+            OnBoardingFragment.Companion.loginWithFacebook((OnBoardingFragment) this.fragment);
         } else {
             throw null;
         }

@@ -1,10 +1,11 @@
 // Stand-in for the renamed kotlin.coroutines.jvm.internal.SuspendLambda: j is create, l is invokeSuspend,
-// e (b0.r.b.p) is invoke.
+// e (b0.r.b.p) is invoke; a real scope reaches j as the renamed v.a.d0_2.
 package b0.o.j.a;
 
 import b0.o.d;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class h extends SuspendLambda {
     public h(int arity, d<Object> completion) {
@@ -17,6 +18,9 @@ public abstract class h extends SuspendLambda {
 
     @Override
     public Continuation<kotlin.Unit> create(Object value, Continuation<?> completion) {
+        if (value instanceof CoroutineScope) {
+            value = v.a.d0_2.of((CoroutineScope) value);
+        }
         return (Continuation<kotlin.Unit>) j(value, d.of(completion));
     }
 

@@ -9,7 +9,7 @@ import com.lordevel.iqnautics_android.data.models.NoFirebaseToken;
 import app.event.Event;
 import app.repository.CoroutineErrorHandlerH;
 import app.repository.LoginCoroutine;
-import app.client.core.data.repository.UserRepository;
+import app.repository.UserRepository;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 

@@ -7,7 +7,7 @@ import com.lordevel.iqnautics_android.data.models.LoginRequestBody;
 import com.lordevel.iqnautics_android.data.models.User;
 
 import app.event.Event;
-import app.client.core.data.repository.UserRepository;
+import app.repository.UserRepository;
 
 import java.util.ArrayList;
 

@@ -19,7 +19,7 @@ public final class PageIndicatorListener implements PageChangeListener {
 
     @Override
     public void onPageChanged(int i) {
-        PageIndicatorView pageIndicatorView = (PageIndicatorView) this.fragment.findCachedViewById(ResourceIds.pageIndicator);
+        PageIndicatorView pageIndicatorView = (PageIndicatorView) this.fragment._$_findCachedViewById(ResourceIds.pageIndicator);
         b0.r.c.h.c(pageIndicatorView, "pageIndicator");
         pageIndicatorView.setSelection(i);
     }

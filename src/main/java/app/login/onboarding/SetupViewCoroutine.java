@@ -51,12 +51,12 @@ public final class SetupViewCoroutine extends b0.o.j.a.h implements p<d0_2, b0.o
     @Override
     public final Object l(Object obj) {
         f.e.d.d0.a.g1(obj);
-        OnBoardingFragment.initViews(this.owner.this$0);
+        OnBoardingFragment.Companion.setupScreens(this.owner.this$0);
         // The two click listeners differ only in their first argument, 0 for the Google button and
         // 1 for the Facebook button.
         OnBoardingFragment onBoardingFragment = this.owner.this$0;
-        ((MaterialButton) onBoardingFragment.findCachedViewById(ResourceIds.btGoogleLogin)).setOnClickListener(new OnBoardingClickListener(0, onBoardingFragment));
-        ((MaterialButton) onBoardingFragment.findCachedViewById(ResourceIds.btFacebookLogin)).setOnClickListener(new OnBoardingClickListener(1, onBoardingFragment));
+        ((MaterialButton) onBoardingFragment._$_findCachedViewById(ResourceIds.btGoogleLogin)).setOnClickListener(new OnBoardingClickListener(0, onBoardingFragment));
+        ((MaterialButton) onBoardingFragment._$_findCachedViewById(ResourceIds.btFacebookLogin)).setOnClickListener(new OnBoardingClickListener(1, onBoardingFragment));
         OnBoardingFragment onBoardingFragment2 = this.owner.this$0;
         // All four observers use the view lifecycle owner. Only error is wrapped in EventObserver;
         // the others get raw values.
@@ -64,21 +64,21 @@ public final class SetupViewCoroutine extends b0.o.j.a.h implements p<d0_2, b0.o
         onBoardingFragment2.getViewModel().error.f(onBoardingFragment2.getViewLifecycleOwner(), new EventObserver<>(new ErrorHandler(onBoardingFragment2)));
         onBoardingFragment2.getViewModel().facebookError.f(onBoardingFragment2.getViewLifecycleOwner(), new NoFacebookObserver<>(onBoardingFragment2));
         onBoardingFragment2.getViewModel().userData.f(onBoardingFragment2.getViewLifecycleOwner(), new LoginSuccessObserver<>(onBoardingFragment2));
-        SocketIoService companion = SocketIoService.Companion;
+        SocketIoService.Companion companion = SocketIoService.Companion;
         Context requireContext = this.owner.this$0.requireContext();
         b0.r.c.h.c(requireContext, "requireContext()");
         b0.r.c.h.g(requireContext, "context");
         // The socket service is stopped each time this view is set up.
         requireContext.stopService(new Intent(requireContext, SocketIoService.class));
-        y.l.d.d requireActivity = this.owner.this$0.requireActivity();
+        androidx.fragment.app.FragmentActivity requireActivity = this.owner.this$0.requireActivity();
         b0.r.c.h.c(requireActivity, "requireActivity()");
         // Mirrors the enable calls in LoginSuccessObserver; the three receivers stay disabled
         // until a login succeeds.
         ComponentToggle.disableBroadcastReceiver(requireActivity, LocationBroadcastReceiver.class);
-        y.l.d.d requireActivity2 = this.owner.this$0.requireActivity();
+        androidx.fragment.app.FragmentActivity requireActivity2 = this.owner.this$0.requireActivity();
         b0.r.c.h.c(requireActivity2, "requireActivity()");
         ComponentToggle.disableBroadcastReceiver(requireActivity2, GPSStatusBroadcastReceiver.class);
-        y.l.d.d requireActivity3 = this.owner.this$0.requireActivity();
+        androidx.fragment.app.FragmentActivity requireActivity3 = this.owner.this$0.requireActivity();
         b0.r.c.h.c(requireActivity3, "requireActivity()");
         ComponentToggle.disableBroadcastReceiver(requireActivity3, NetworkStateChangeReceiver.class);
         return b0.l.a;

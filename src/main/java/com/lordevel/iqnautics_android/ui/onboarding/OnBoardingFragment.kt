@@ -31,6 +31,8 @@ import app.login.onboarding.LoginStatusObserver
 import app.login.onboarding.LoginViewModel
 import app.login.onboarding.PageIndicatorListener
 import app.login.onboarding.ScreenAdapter
+import app.login.onboarding.SetupViewCoroutine
+import app.login.onboarding.ViewCreatedLambda
 import com.facebook.FacebookActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -48,6 +50,7 @@ import f.d.z_2
 import java.util.Collections
 import java.util.UUID
 import kotlinx.android.synthetic.main.fragment_on_boarding.*
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -231,7 +234,7 @@ internal class OnBoardingFragment : CleanupFragment()
   }
   
   private lateinit var screensAdapter: ScreenAdapter
-  private val viewModel: LoginViewModel by createViewModelLazy(LoginViewModel::class, FragmentOwnerProvider(this), CacheProvider(1, this))
+  val viewModel: LoginViewModel by createViewModelLazy(LoginViewModel::class, FragmentOwnerProvider(this), CacheProvider(1, this))
   private var facebookCallbackManager: f.d.f_2 = f.d.l0.d()
   
   override fun onViewCreated(view: View, savedInstanceState: Bundle?)
@@ -274,9 +277,8 @@ internal class OnBoardingFragment : CleanupFragment()
     requireActivity().runInScope(lifecycleScope)
     {
       // Launched in lifecycleScope, so the job is cancelled when the fragment is destroyed.
-      lifecycleScope.launch(r0.a()) {
-        setupScreens(this@OnBoardingFragment)
-      }
+      @Suppress("UNCHECKED_CAST")
+      lifecycleScope.launch(r0.a(), block = SetupViewCoroutine(ViewCreatedLambda(this@OnBoardingFragment), null) as suspend CoroutineScope.() -> Unit)
     }
   }
   
