@@ -1,3 +1,6 @@
+@file:JvmName("FragmentExtensionsKt")
+@file:JvmMultifileClass
+
 package app.extensions
 
 import android.app.Activity
@@ -5,7 +8,13 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.iqnautics.app.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
@@ -26,3 +35,24 @@ fun Activity.runInScope(scope: CoroutineScope, block: () -> Unit) {
 
 /** Converts density-independent pixels to pixels. */
 fun Context.dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density).toInt()
+
+/** Shows or hides the loading overlay: the fragment's own, else the activity's. */
+fun Fragment.showLoading(isLoading: Boolean) {
+    val loading = view?.findViewById(R.id.lLoading) ?: activity?.findViewById<View>(R.id.lLoading)
+    loading?.visibility = if (isLoading) View.VISIBLE else View.GONE
+}
+
+/** Shows the text (a count, or "9+") in a badge on the bottom bar's item; an older badge goes. */
+fun BottomNavigationView.showBadge(itemId: Int, text: String) {
+    hideBadge(itemId)
+    val itemView = findViewById<ViewGroup>(itemId) ?: return
+    val badge = LayoutInflater.from(context).inflate(R.layout.layout_badge, itemView, false)
+    badge.findViewById<TextView>(R.id.badge_text_view)?.text = text
+    itemView.addView(badge)
+}
+
+/** Removes the badge from the bottom bar's item, if it has one. */
+fun BottomNavigationView.hideBadge(itemId: Int) {
+    val itemView = findViewById<ViewGroup>(itemId) ?: return
+    itemView.findViewById<View>(R.id.badge_frame_layout)?.let { itemView.removeView(it) }
+}

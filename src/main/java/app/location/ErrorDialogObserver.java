@@ -20,7 +20,7 @@ public final class ErrorDialogObserver extends b0.r.c.i implements b0.r.b.l<Erro
             MainActivity mainActivity = this.activity;
             h.g(mainActivity, "$this$showError");
             h.g(errorModel, "error");
-            y.l.d.p supportFragmentManager = mainActivity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
             h.c(supportFragmentManager, "supportFragmentManager");
             f.e.d.d0.a.S0(supportFragmentManager, mainActivity, errorModel);
         }

@@ -4,8 +4,8 @@ import app.navigation.screens.Screen
 
 suspend fun MainViewModel.navigateToCurrentTrip() {
     val currentTripWithMembers = tripRepository.tripDao.currentTripWithMembers()
-    Screen.TRIP.apply {
+    Screen.home.apply {
         // With no current trip, tripId becomes null and navigation still happens.
         tripId = currentTripWithMembers?.trip?.id
-    }.let { navigateTo(it) }
+    }.let { e(it) }
 }

@@ -19,6 +19,7 @@ import app.location.FullscreenRunnable
 import app.location.IntentObserver
 import app.location.LocationTrackingActivity
 import app.location.MainViewModel
+import app.location.navigateToCurrentTrip
 import app.location.NavigationItemListener
 import app.location.ScreenNavigator
 import app.location.TripFetchObserver
@@ -77,15 +78,15 @@ class MainActivity : LocationTrackingActivity(), ScreenNavigator {
      * The factory lambdas read bitmapCache and pageIndex only when the view model is first
      * created. They are declared below, so viewModel must not be touched during construction.
      */
-    private val viewModel: MainViewModel by viewModels {
-        CacheProvider({ bitmapCache }, { pageIndex })
+    val viewModel: MainViewModel by viewModels {
+        CacheProvider(0, this).invoke()
     }
     /**
      * 250 * 1024 * 1024 = 262,144,000.
      */
-    private val bitmapCache = f_2<String, Bitmap>(250 * 1024 * 1024) // 250MB
-    private val pageIndex = d0_2<Int>()
-    var counter = 0
+    val bitmapCache = f_2<String, Bitmap>(250 * 1024 * 1024) // 250MB
+    val pageIndex = d0_2<Int>()
+    @JvmField var counter = 0
 
     private fun handleIntent(intent: Intent?) {
         val data = intent?.data
@@ -125,7 +126,7 @@ class MainActivity : LocationTrackingActivity(), ScreenNavigator {
             }
             liveErrorEvent.l(
                 notificationResult,
-                TripFetchObserver(viewModel, accept, liveErrorEvent, notificationResult)
+                TripFetchObserver<Any>(viewModel, accept, liveErrorEvent, notificationResult)
             )
             // Messages from the notification fetch show as snackbars. Null values are skipped.
             liveErrorEvent.f(this, e0_2<String> { message ->
@@ -137,18 +138,18 @@ class MainActivity : LocationTrackingActivity(), ScreenNavigator {
             // With home on screen, its map switches to the current trip in place. Otherwise the
             // view model navigates there. The fragment under the home tag is assumed to be a
             // HomeFragment.
-            val isHomeVisible = supportFragmentManager.J(Screen.home.tag)?.isVisible ?: false
+            val isHomeVisible = supportFragmentManager.findFragmentByTag(Screen.home.tag)?.isVisible ?: false
             if (isHomeVisible) {
-                val homeFragment = supportFragmentManager.J(Screen.home.tag)
+                val homeFragment = supportFragmentManager.findFragmentByTag(Screen.home.tag)
                 val map = homeFragment as HomeFragment
                 map.viewModel.setMapState(MapState.CURRENT_TRIP_MAP)
             } else {
                 viewModel.viewModelScope.launch {
-                    viewModel.navigateToCurrentTripIfExists()
+                    viewModel.navigateToCurrentTrip()
                 }
             }
         } else if (waterResult is WaterResult.Empty2) {
-            viewModel.openScreen(Screen.notifications)
+            viewModel.e(Screen.notifications)
         }
     }
 
@@ -166,20 +167,16 @@ class MainActivity : LocationTrackingActivity(), ScreenNavigator {
         viewModel.userRepository.start(viewModel.viewModelScope)
 
         // Setup observers
-        viewModel.restartEvent.i(Unit)
+        viewModel.restartEvent.i(b0.l.a)
         viewModel.message.f(this, NoopObserver.ZERO)
-        viewModel.errorEvent.f(this, EventObserver(ErrorDialogObserver(this)))
-        viewModel.loading.f(this, MainObserver { isLoading: Boolean ->
-            setLoadingVisible(isLoading)
-        })
-        viewModel.currentScreen.f(this, BottomNavObserver(this))
-        viewModel.bottomBarVisible.f(this, MainObserver { visible: Boolean ->
-            setBottomMenuVisible(visible)
-        })
+        viewModel.errorEvent.f(this, EventObserver(ErrorDialogObserver(this)::h))
+        viewModel.loading.f(this, MainObserver<Boolean>(0, this))
+        viewModel.currentScreen.f(this, BottomNavObserver<Any>(this))
+        viewModel.bottomBarVisible.f(this, MainObserver<Boolean>(1, this))
         viewModel.tripActive.f(this, NoopObserver.ONE)
-        viewModel.trip.f(this, TripObserver(this))
-        viewModel.user.f(this, UnreadBadgeObserver(this))
-        viewModel.restartEvent.f(this, IntentObserver(this))
+        viewModel.trip.f(this, TripObserver<Any>(this))
+        viewModel.user.f(this, UnreadBadgeObserver<Any>(this))
+        viewModel.restartEvent.f(this, IntentObserver<Any>(this))
 
         // Calculate height of the status bar
         var result = 0
@@ -200,7 +197,7 @@ class MainActivity : LocationTrackingActivity(), ScreenNavigator {
     fun showSnackbar(message: String, onTop: Boolean) {
         setLoadingVisible(false)
         setLoadingVisible(false)
-        val snack = Snackbar.make(findViewById(R.id.mainCoordinator), message, Snackbar.LENGTH_LONG)
+        val snack = Snackbar.make(mainCoordinator, message, Snackbar.LENGTH_LONG)
         snack.setBackgroundTint(y.i.f.a.c(this, android.R.color.white))
         snack.setTextColor(y.i.f.a.c(this, R.color.colorPrimary))
         // The cast holds because the snackbar is made on mainCoordinator, a CoordinatorLayout.
@@ -215,8 +212,8 @@ class MainActivity : LocationTrackingActivity(), ScreenNavigator {
         snack.show()
     }
 
-    override fun navigateTo(screen: Screen<out Fragment>) {
-        viewModel.navigateTo(screen)
+    override fun b(screen: Screen<out Fragment>) {
+        viewModel.b(screen)
     }
 
     fun setBottomMenuVisible(visible: Boolean) {
