@@ -75,8 +75,8 @@ class MainActivity : LocationTrackingActivity(), ScreenNavigator {
     }
 
     /**
-     * The factory lambdas read bitmapCache and pageIndex only when the view model is first
-     * created. They are declared below, so viewModel must not be touched during construction.
+     * The factory (CacheProvider kind 0: the app's database) is made only when the view model is
+     * first used, so viewModel must not be touched during construction.
      */
     val viewModel: MainViewModel by viewModels {
         CacheProvider(0, this).invoke()
