@@ -16,7 +16,7 @@ import com.lordevel.iqnautics_android.data.models.Resource
 suspend fun UserRepository.acceptGDPR(resultLiveData: MutableLiveData<Resource<Any?>>) {
     resultLiveData.value = Resource.Loading()
 
-    val response = AuthClient.getInstance().api.acceptGDPR()
+    val response = AuthClient.getInstance().api.acceptToc()
     // Converts the HTTP response into a Resource, falling back to the error body when there is no usable body
     val result: Resource<Any?> = run {
         val body = response.body()

@@ -13,13 +13,21 @@ import com.lordevel.iqnautics_android.data.models.User
 import com.lordevel.iqnautics_android.ui.MyApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import retrofit2.Response
+import kotlin.coroutines.Continuation
+import f0.g0 as Response
 
-class CheckLoginJob(private val repository: UserRepository, private val statusLiveData: MutableLiveData<Resource<*>>) {
+class CheckLoginJob(
+    private val repository: UserRepository,
+    private val statusLiveData: MutableLiveData<Resource<*>>,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    // Launched as a coroutine block (Java callers pass a null completion)
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend(scope)
+
     suspend fun invokeSuspend(scope: CoroutineScope) {
 
-        // setValue, so this must run on the main thread.
-        statusLiveData.value = Resource.Loading()
+        // Posted: the job runs on a background dispatcher.
+        statusLiveData.postValue(Resource.Loading<Any>())
         val user = repository.userDao.getUser() //user from local storage
         if(user!=null) {
             // skipped only for a user without an id that already has a token
@@ -41,7 +49,7 @@ class CheckLoginJob(private val repository: UserRepository, private val statusLi
 
         // Order: body with data is Success; body with errors is Error; successful body without
         // data is Success(null); anything else falls to the error body.
-        fun resourceFrom(response: Response<ApiResponse>):Resource<*> {
+        fun resourceFrom(response: Response<out ApiResponse<*>>):Resource<Any?> {
             val result = response.body()
             if (result != null) {
 
@@ -87,7 +95,7 @@ class CheckLoginJob(private val repository: UserRepository, private val statusLi
             return Resource.Error(ErrorModel(code = -1, message = response.raw().message))
         }
 
-        val response = AuthClient.getInstance().api.checkLogin()
+        val response = AuthClient.getInstance().api.checkAuth()
         val resource = resourceFrom(response)
 
         scope.launch {
@@ -102,6 +110,6 @@ class CheckLoginJob(private val repository: UserRepository, private val statusLi
         }.join()
         // Set after the save has joined, so the stored user is already updated when this is
         // posted.
-        statusLiveData.value = resource
+        statusLiveData.postValue(resource)
     }
 }

@@ -32,6 +32,6 @@ public final class ContactCountHolder {
         final int argCount = 0;
         final String tableName = "contacts";
         y.v.l query = y.v.l.j(sql, argCount);
-        this.contactCount = contactDao.__db.e.b(new String[]{tableName}, false, new FirstIntTask(contactDao, query));
+        this.contactCount = contactDao.database.e.b(new String[]{tableName}, false, new FirstIntTask(contactDao, query));
     }
 }

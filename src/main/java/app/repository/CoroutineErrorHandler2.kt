@@ -17,7 +17,7 @@ class CoroutineErrorHandler2(private val liveData: MutableLiveData<Resource<Any>
         liveData.postValue(
             Resource.Error(
                 CoroutineError(
-                    throwable = exception
+                    exception
                 )
             )
         )

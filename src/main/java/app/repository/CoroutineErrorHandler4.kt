@@ -17,7 +17,7 @@ class CoroutineErrorHandler4(private val liveData: MutableLiveData<Resource<Any>
         liveData.postValue(
             Resource.Error(
                 CoroutineError(
-                    throwable = exception
+                    exception
                 )
             )
         )

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 public final class CoroutineErrorHandlerH extends b0.o.a implements CoroutineExceptionHandler {
     public final y.o.d0_2 liveData;
 
-    public CoroutineErrorHandlerH(b0.o.f_2.b key, y.o.d0_2 liveData) {
+    public CoroutineErrorHandlerH(kotlin.coroutines.CoroutineContext.Key<?> key, y.o.d0_2 liveData) {
         super(key);
         this.liveData = liveData;
     }
@@ -18,7 +18,7 @@ public final class CoroutineErrorHandlerH extends b0.o.a implements CoroutineExc
      * handed to liveData rather than rethrown.
      */
     @Override
-    public void handleException(b0.o.f_2 context, Throwable exception) {
+    public void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         b0.r.c.h.g(context, "context");
         b0.r.c.h.g(exception, "exception");
         y.o.d0_2 target = this.liveData;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 public final class CoroutineErrorHandlerK extends b0.o.a implements CoroutineExceptionHandler {
     public final y.o.b0_2 liveData;
 
-    public CoroutineErrorHandlerK(b0.o.f_2.b key, y.o.b0_2 liveData) {
+    public CoroutineErrorHandlerK(kotlin.coroutines.CoroutineContext.Key<?> key, y.o.b0_2 liveData) {
         super(key);
         this.liveData = liveData;
     }
@@ -18,7 +18,7 @@ public final class CoroutineErrorHandlerK extends b0.o.a implements CoroutineExc
      * CoroutineError.
      */
     @Override
-    public void handleException(b0.o.f_2 context, Throwable exception) {
+    public void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         b0.r.c.h.g(context, "context");
         b0.r.c.h.g(exception, "exception");
         this.liveData.i(new Resource.Error<>(new CoroutineError(exception)));

@@ -30,7 +30,7 @@ suspend fun createTrip(
     // starts.
     result.postValue(Resource.Loading())
 
-    val apiResponse = FleetClient.getInstance().api.createFlotilla(
+    val apiResponse = FleetClient.getInstance().api.createFleet(
         CreateFlotillaRequestBody(
             name = name,
             startTime = startDate,

@@ -20,14 +20,14 @@ internal suspend fun deleteProfileCoroutine(
     resultData: MutableLiveData<Resource<Empty>>
 ) {
     resultData.postValue(Resource.Loading())
-    val response = UsersClient.getInstance().api.deleteProfile()
+    val response = UsersClient.getInstance().api.deleteUser()
     val resource: Resource<Empty> = response.body()?.let { body ->
         when {
             // This condition is always true, so any parsed body becomes a Success carrying only
             // its message, and the branches below are never reached.
             Empty::class == Empty::class -> Resource.Success(Empty(body.message))
             body.data != null -> Resource.Success(data = body.data, message = body.message)
-            body.errors.isNotEmpty() -> Resource.Error(data = ErrorModel(errors = body.errors))
+            body.errors.isNotEmpty() -> Resource.Error(error = ErrorModel(errors = body.errors))
             body.success && body.data == null -> Resource.Success(data = null, message = body.message)
             else -> null
         }
@@ -37,14 +37,14 @@ internal suspend fun deleteProfileCoroutine(
             // catch, which reports the raw HTTP code and message.
             val parsed = Gson().fromJson(errorBody.string(), ApiResponse::class.java)
             when {
-                parsed.errors.isNotEmpty() -> Resource.Error(data = ErrorModel(errors = parsed.errors))
-                parsed.message.isNotEmpty() -> Resource.Error(data = ErrorModel(error = parsed.message))
+                parsed.errors.isNotEmpty() -> Resource.Error(error = ErrorModel(errors = parsed.errors))
+                parsed.message.isNotEmpty() -> Resource.Error(error = ErrorModel(error = parsed.message))
                 else -> null
             }
         } catch (e: JsonSyntaxException) {
-            Resource.Error(data = ErrorModel(code = response.raw().code, error = response.raw().message))
+            Resource.Error(error = ErrorModel(code = response.raw().code, error = response.raw().message))
         }
-    } ?: Resource.Error(data = ErrorModel(code = -1, error = response.raw().message))
+    } ?: Resource.Error(error = ErrorModel(code = -1, error = response.raw().message))
     if (resource is Resource.Success) {
         // Clear the cached user after a successful delete
         val dao = repository.userDao as UserDaoImpl

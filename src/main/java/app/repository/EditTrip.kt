@@ -31,7 +31,7 @@ class EditTrip(
         // LiveData.value must be set on the main thread, so run has to be called there.
         liveData.value = Resource.Loading()
 
-        val result = FleetClient.getInstance().api.editFlotilla(
+        val result = FleetClient.getInstance().api.editFleet(
             EditFlotillaRequestBody(
                 name = name,
                 description = description,

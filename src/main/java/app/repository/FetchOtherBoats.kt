@@ -26,8 +26,8 @@ class FetchOtherBoats(
                     // into it as the text "null".
                     val bbox =
                         "${lat1}/${lon1}/${lat2}/${lon2}"
-                    ServiceProvider.instance.apiService.getOtherBoats(
-                        bbox = bbox
+                    ServiceProvider.instance.apiService.fetchNearbyBoats(
+                        coordinates = bbox
                     ).toApiResult()
                 } catch (ex: Exception) {
                     // Any exception becomes an error with code 0 instead of escaping the

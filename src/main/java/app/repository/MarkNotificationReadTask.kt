@@ -23,7 +23,7 @@ class MarkNotificationReadTask(
 
         val response = NotificationsClient.getInstance()
             .api
-            .markAsRead()
+            .updateNotifications()
 
         val body = response.body()
         val result: Resource<*> = run handle@{

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import retrofit2.Response
+import f0.g0 as Response
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -109,7 +109,7 @@ class NotificationsRepository constructor(private val userDao: UserDao, private 
             val responseApi = NotificationsClient
                 .getInstance()
                 .api
-                .getNotificationsPage(10, pageNumber)
+                .getAllNotifications(10, pageNumber)
             val responseModel = extractModelFromResponse<Page<NotificationResponse>>(responseApi)
             if (responseModel !is Resource.Success){
                 if (responseModel is Resource.Error){

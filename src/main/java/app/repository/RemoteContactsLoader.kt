@@ -28,7 +28,7 @@ class RemoteContactsLoader(
         var res: Resource<*>
 
         // Call API
-        val response = UsersClient.getInstance().api.getContacts(50, page)
+        val response = UsersClient.getInstance().api.getAllUsers(50, page)
         // Asks for a page of 50 contacts; a body is only present for successful responses.
         when (val body = response.body()) {
             is ApiResponse<*> -> {

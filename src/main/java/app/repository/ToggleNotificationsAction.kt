@@ -20,7 +20,7 @@ class ToggleNotificationsAction(
         // Set before the request so observers see Loading for the whole network call.
         liveData.value = Resource.Loading()
 
-        val response = NotificationsClient.getInstance().api.toggleNotifications()
+        val response = NotificationsClient.getInstance().api.toggleNotificationSetting()
         val body = response.body()
         val resource: Resource<PushNotificationToggleResponse> = run {
             if (body != null) {

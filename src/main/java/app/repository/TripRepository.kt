@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import retrofit2.Response
+import f0.g0 as Response
 
 class TripRepository(
     private val userDao: UserDao,
@@ -35,13 +35,13 @@ class TripRepository(
         // Error with its message, or an empty message.
         scope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-                liveData.postValue(Resource.Error(errorModel = ErrorModel(message = throwable.message.orEmpty())))
+                liveData.postValue(Resource.Error(error = ErrorModel(message = throwable.message.orEmpty())))
             }
         ) {
             liveData.postValue(Resource.Loading())
 
             val loggedinUser = userDao.getUser()
-            val response = FleetClient.getInstance().api.getUpcomingTrips()
+            val response = FleetClient.getInstance().api.getUpcomingFleets()
             val resource = sanitize<ArrayList<Trip>>(response)
             if (resource !is Resource.Success) {
                 liveData.postValue(resource)
@@ -84,13 +84,13 @@ class TripRepository(
         val liveData = MutableLiveData<Resource<Trip?>>()
         scope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-                liveData.postValue(Resource.Error(errorModel = ErrorModel(message = throwable.message.orEmpty())))
+                liveData.postValue(Resource.Error(error = ErrorModel(message = throwable.message.orEmpty())))
             }
         ) {
             liveData.postValue(Resource.Loading())
 
             val loggedinUser = userDao.getUser()
-            val response = FleetClient.getInstance().api.getTrip(id)
+            val response = FleetClient.getInstance().api.getFleetDetails(id)
             val resource = sanitize<Trip?>(response)
             if (resource !is Resource.Success) {
                 liveData.postValue(resource)
@@ -120,13 +120,13 @@ class TripRepository(
         val liveData = MutableLiveData<Resource<Trip?>>()
         scope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-                liveData.postValue(Resource.Error(errorModel = ErrorModel(message = throwable.message.orEmpty())))
+                liveData.postValue(Resource.Error(error = ErrorModel(message = throwable.message.orEmpty())))
             }
         ) {
             liveData.postValue(Resource.Loading())
 
             val loggedinUser = userDao.getUser()
-            val response = FleetClient.getInstance().api.getCurrentTrip()
+            val response = FleetClient.getInstance().api.getCurrentFleet()
             val resource = sanitize<Trip?>(response)
             if (resource !is Resource.Success) {
                 liveData.postValue(resource)
@@ -165,12 +165,12 @@ class TripRepository(
 
         scope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-                liveData.postValue(Resource.Error(errorModel = ErrorModel(message = throwable.message.orEmpty())))
+                liveData.postValue(Resource.Error(error = ErrorModel(message = throwable.message.orEmpty())))
             }
         ) {
             liveData.postValue(Resource.Loading())
 
-            val response = FleetClient.getInstance().api.deleteTrip(tripId)
+            val response = FleetClient.getInstance().api.deleteFleet(tripId)
             val resource = emptyResource(response)
             if (resource !is Resource.Success) {
                 liveData.postValue(resource)
@@ -196,12 +196,12 @@ class TripRepository(
 
         scope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-                liveData.postValue(Resource.Error(errorModel = ErrorModel(message = throwable.message.orEmpty())))
+                liveData.postValue(Resource.Error(error = ErrorModel(message = throwable.message.orEmpty())))
             }
         ) {
             liveData.postValue(Resource.Loading())
 
-            val response = FleetClient.getInstance().api.leaveTrip(tripId)
+            val response = FleetClient.getInstance().api.leaveFleet(tripId)
             val resource = emptyResource(response)
             if (resource !is Resource.Success) {
                 liveData.postValue(resource)
@@ -229,12 +229,12 @@ class TripRepository(
 
         scope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-                liveData.postValue(Resource.Error(errorModel = ErrorModel(message = throwable.message.orEmpty())))
+                liveData.postValue(Resource.Error(error = ErrorModel(message = throwable.message.orEmpty())))
             }
         ) {
             liveData.postValue(Resource.Loading())
 
-            val response = FleetClient.getInstance().api.removeMember(
+            val response = FleetClient.getInstance().api.removeSkipper(
                 tripId,
                 memberId
             )
@@ -346,7 +346,7 @@ class TripRepository(
                 return Resource.Success<T>(data = it as T, message = body.message)
             }
             if (body.errors.isNotEmpty()) {
-                return Resource.Error(errorModel = ErrorModel(errors = body.errors))
+                return Resource.Error(error = ErrorModel(errors = body.errors))
             }
             if (body.success && body.data == null) {
                 return Resource.Success<T>(data = null, message = body.message)
@@ -366,21 +366,21 @@ class TripRepository(
             try {
                 val errorResponse = Gson().fromJson(string, ApiResponse::class.java)
                 if (errorResponse.errors.isNotEmpty()) {
-                    return Resource.Error(errorModel = ErrorModel(errors = errorResponse.errors))
+                    return Resource.Error(error = ErrorModel(errors = errorResponse.errors))
                 }
                 if (errorResponse.message.isNotEmpty()) {
-                    return Resource.Error(errorModel = ErrorModel(message = errorResponse.message))
+                    return Resource.Error(error = ErrorModel(message = errorResponse.message))
                 }
             }
             catch (error: JsonSyntaxException) {
                 val message = response.message()
                 val code = response.code()
-                return Resource.Error(errorModel = ErrorModel(code = code, message = message))
+                return Resource.Error(error = ErrorModel(code = code, message = message))
             }
         }
 
         // Also reached when the parsed body has neither errors nor a message, or when there is no
         // error body.
-        return Resource.Error(errorModel = ErrorModel(code = -1, message = response.message()))
+        return Resource.Error(error = ErrorModel(code = -1, message = response.message()))
     }
 }

@@ -8,6 +8,8 @@ public final class TripToTripMapper<I, O> implements y.c.a.c.a {
      */
     public static final TripToTripMapper instance = new TripToTripMapper<>();
 
+    public static final TripToTripMapper INSTANCE = instance;
+
     @Override
     public Object apply(Object value) {
         TripWithMembers tripWithMembers = (TripWithMembers) value;

@@ -77,7 +77,7 @@ class UpdateProfileTask(
 
         val response = UsersClient.getInstance()
             .api
-            .updateProfile(
+            .updateUser(
                 avatar = avatarRef?.let { ref ->
                     val reqFile = RequestBody.create(MediaType.parse("image/jpg"), ref)
                     // A null part leaves the avatar field out of the request.

@@ -30,7 +30,7 @@ class UserRepository(
         val dao = userDao as UserDaoImpl
         // The query takes no bind arguments. LIMIT 1 means only the first row is read, even if the
         // table holds several.
-        val query = RoomSQLiteQuery.acquire("SELECT * FROM users LIMIT 1", 0)
+        val query = y.v.l.j("SELECT * FROM users LIMIT 1", 0)
         // Re-runs the query whenever the users table is invalidated, so writes made elsewhere
         // reach observers without another call.
         return dao.db.invalidationTracker.createLiveData(arrayOf("users"), false, UserLoader(dao, query))
@@ -41,7 +41,7 @@ class UserRepository(
         // Any throwable left uncaught in the launched block, such as a network failure, is posted
         // to observers as an Error.
         val handler = CoroutineExceptionHandler { _, throwable ->
-            resultData.postValue(Resource.Error(data = CoroutineError(throwable)))
+            resultData.postValue(Resource.Error(error = CoroutineError(throwable)))
         }
         // IO is used because both the API call and the blocking DAO write run here. postValue is
         // required because this runs off the main thread.
@@ -54,7 +54,7 @@ class UserRepository(
                     User::class == Empty::class -> @Suppress("CAST_NEVER_SUCCEEDS")
                         Resource.Success(Empty(body.message) as User)
                     body.data != null -> Resource.Success(data = body.data, message = body.message)
-                    body.errors.isNotEmpty() -> Resource.Error(data = ErrorModel(errors = body.errors))
+                    body.errors.isNotEmpty() -> Resource.Error(error = ErrorModel(errors = body.errors))
                     body.success && body.data == null -> Resource.Success(data = null, message = body.message)
                     else -> null
                 }
@@ -64,14 +64,14 @@ class UserRepository(
                     // both are empty, the result falls through to the Error with code -1.
                     val parsed = Gson().fromJson(errorBody.string(), ApiResponse::class.java)
                     when {
-                        parsed.errors.isNotEmpty() -> Resource.Error(data = ErrorModel(errors = parsed.errors))
-                        parsed.message.isNotEmpty() -> Resource.Error(data = ErrorModel(error = parsed.message))
+                        parsed.errors.isNotEmpty() -> Resource.Error(error = ErrorModel(errors = parsed.errors))
+                        parsed.message.isNotEmpty() -> Resource.Error(error = ErrorModel(error = parsed.message))
                         else -> null
                     }
                 } catch (e: JsonSyntaxException) {
-                    Resource.Error(data = ErrorModel(code = response.raw().code, error = response.raw().message))
+                    Resource.Error(error = ErrorModel(code = response.raw().code, error = response.raw().message))
                 }
-            } ?: Resource.Error(data = ErrorModel(code = -1, error = response.raw().message))
+            } ?: Resource.Error(error = ErrorModel(code = -1, error = response.raw().message))
             // Only a Success with a non-null user is written. A success with null data leaves the
             // cache as it was.
             if (resource is Resource.Success && resource.data != null) {
@@ -85,7 +85,7 @@ class UserRepository(
     fun logout(scope: CoroutineScope): LiveData<Resource<Empty>> {
         val resultData = MutableLiveData<Resource<Empty>>()
         val handler = CoroutineExceptionHandler { _, throwable ->
-            resultData.postValue(Resource.Error(data = CoroutineError(throwable)))
+            resultData.postValue(Resource.Error(error = CoroutineError(throwable)))
         }
         scope.launch(Dispatchers.IO + handler) {
             resultData.postValue(Resource.Loading())
@@ -96,7 +96,7 @@ class UserRepository(
                     // message. Logout does not touch the cached user.
                     Empty::class == Empty::class -> Resource.Success(Empty(body.message))
                     body.data != null -> Resource.Success(data = body.data, message = body.message)
-                    body.errors.isNotEmpty() -> Resource.Error(data = ErrorModel(errors = body.errors))
+                    body.errors.isNotEmpty() -> Resource.Error(error = ErrorModel(errors = body.errors))
                     body.success && body.data == null -> Resource.Success(data = null, message = body.message)
                     else -> null
                 }
@@ -104,15 +104,16 @@ class UserRepository(
                 try {
                     val parsed = Gson().fromJson(errorBody.string(), ApiResponse::class.java)
                     when {
-                        parsed.errors.isNotEmpty() -> Resource.Error(data = ErrorModel(errors = parsed.errors))
-                        parsed.message.isNotEmpty() -> Resource.Error(data = ErrorModel(error = parsed.message))
+                        parsed.errors.isNotEmpty() -> Resource.Error(error = ErrorModel(errors = parsed.errors))
+                        parsed.message.isNotEmpty() -> Resource.Error(error = ErrorModel(error = parsed.message))
                         else -> null
                     }
                 } catch (e: JsonSyntaxException) {
-                    Resource.Error(data = ErrorModel(code = response.raw().code, error = response.raw().message))
+                    Resource.Error(error = ErrorModel(code = response.raw().code, error = response.raw().message))
                 }
-            } ?: Resource.Error(data = ErrorModel(code = -1, error = response.raw().message))
-            resultData.postValue(resource)
+            } ?: Resource.Error(error = ErrorModel(code = -1, error = response.raw().message))
+            @Suppress("UNCHECKED_CAST")
+            resultData.postValue(resource as Resource<Empty>)
         }
         return resultData
     }

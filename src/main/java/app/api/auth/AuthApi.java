@@ -6,11 +6,11 @@ import com.lordevel.iqnautics_android.data.models.LoginRequestBody;
 import com.lordevel.iqnautics_android.data.models.User;
 
 import f0.g0;
-import http.annotation.a;
-import http.annotation.b;
-import http.annotation.e;
-import http.annotation.l;
-import http.annotation.m;
+import f0.n0.a;
+import f0.n0.b;
+import f0.n0.e;
+import f0.n0.l;
+import f0.n0.m;
 
 public interface AuthApi {
 

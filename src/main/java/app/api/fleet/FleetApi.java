@@ -10,13 +10,13 @@ import com.lordevel.iqnautics_android.data.models.InviteSkippersRequestBody;
 import com.lordevel.iqnautics_android.data.models.Trip;
 
 import f0.g0;
-import http.annotation.a;
-import http.annotation.b;
-import http.annotation.e;
-import http.annotation.l;
-import http.annotation.m;
-import http.annotation.q;
-import http.annotation.r;
+import f0.n0.a;
+import f0.n0.b;
+import f0.n0.e;
+import f0.n0.l;
+import f0.n0.m;
+import f0.n0.q;
+import f0.n0.r;
 
 import java.util.ArrayList;
 

@@ -7,10 +7,10 @@ import com.lordevel.iqnautics_android.data.models.Page;
 import com.lordevel.iqnautics_android.data.models.PushNotificationToggleResponse;
 
 import f0.g0;
-import http.annotation.e;
-import http.annotation.l;
-import http.annotation.q;
-import http.annotation.r;
+import f0.n0.e;
+import f0.n0.l;
+import f0.n0.q;
+import f0.n0.r;
 
 /**
  * Paths are relative to the base URL that NotificationsClient hands to RetrofitProvider.

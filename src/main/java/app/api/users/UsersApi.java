@@ -9,12 +9,12 @@ import com.lordevel.iqnautics_android.data.models.Page;
 import com.lordevel.iqnautics_android.data.models.User;
 
 import f0.g0;
-import http.annotation.b;
-import http.annotation.e;
-import http.annotation.j;
-import http.annotation.l;
-import http.annotation.o;
-import http.annotation.r;
+import f0.n0.b;
+import f0.n0.e;
+import f0.n0.j;
+import f0.n0.l;
+import f0.n0.o;
+import f0.n0.r;
 
 /**
  * Endpoints resolve under the base URL UsersClient passes to RetrofitProvider.

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import com.lordevel.iqnautics_android.data.models.Contact;
 
-public final class ContactDao extends DaoBase {
+public class ContactDao extends DaoBase {
     public final y.v.j database;
     public final y.v.d<Contact> contactInsertionAdapter;
 
@@ -51,5 +51,15 @@ public final class ContactDao extends DaoBase {
                 return "INSERT OR REPLACE INTO `contacts` (`matchQuery`,`email`,`name`,`isLocal`,`localContactId`,`avatarUrl`) VALUES (?,?,?,?,?,?)";
             }
         };
+    }
+
+    public Object insertAll(java.util.List<Contact> contacts, b0.o.d<? super b0.l> continuation) {
+        return y.v.b.a(database, true, new ContactInsertTask(this, contacts), continuation);
+    }
+
+    public Object loadContactByEmail(String email, b0.o.d<? super Contact> continuation) {
+        final y.v.l _statement = y.v.l.j("SELECT * FROM contacts WHERE email = ? LIMIT 1", 1);
+        _statement.y(1, email);
+        return y.v.b.a(database, false, new ContactLookupTask(this, _statement), continuation);
     }
 }

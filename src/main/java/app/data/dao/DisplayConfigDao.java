@@ -29,4 +29,13 @@ public final class DisplayConfigDao extends ConfigDaoBase {
             }
         };
     }
+
+    public Object getConfig(b0.o.d<? super DisplayConfig> continuation) {
+        final y.v.l _statement = y.v.l.j("SELECT * FROM display_configs LIMIT 1", 0);
+        return y.v.b.a(database, false, new DisplayConfigCallable(this, _statement), continuation);
+    }
+
+    public Object setConfig(DisplayConfig config, b0.o.d<? super b0.l> continuation) {
+        return y.v.b.a(database, true, new InsertDisplayConfigCallable(this, config), continuation);
+    }
 }

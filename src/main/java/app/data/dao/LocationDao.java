@@ -14,4 +14,9 @@ public abstract class LocationDao {
     public abstract LiveData<Location> observeLocation(String id);
 
     public abstract Location getLocation(String id);
+
+    public abstract Object insert(Location location, b0.o.d<? super b0.l> continuation);
+
+    /** Deletes the stored locations of everyone but the given user. */
+    public abstract Object deleteForUser(String userId, b0.o.d<? super b0.l> continuation);
 }

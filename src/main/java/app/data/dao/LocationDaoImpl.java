@@ -451,4 +451,34 @@ public final class LocationDaoImpl extends LocationDao {
             _statement.release();
         }
     }
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Object insert(Location location, b0.o.d<? super b0.l> continuation) {
+        return y.v.b.a(__db, true, (Callable) new InsertLocationCallable(this, location), continuation);
+    }
+
+    @Override
+    public Object deleteForUser(final String userId, b0.o.d<? super b0.l> continuation) {
+        return y.v.b.a(__db, true, new Callable<b0.l>() {
+            @Override
+            public b0.l call() {
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteExceptUser.acquire();
+                if (userId == null) {
+                    _stmt.bindNull(1);
+                } else {
+                    _stmt.bindString(1, userId);
+                }
+                __db.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return b0.l.a;
+                } finally {
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteExceptUser.release(_stmt);
+                }
+            }
+        }, continuation);
+    }
 }

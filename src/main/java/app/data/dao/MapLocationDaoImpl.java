@@ -7,7 +7,7 @@ import com.lordevel.iqnautics_android.data.models.MapLocation;
  * them.
  */
 @SuppressWarnings("unchecked")
-public final class MapLocationDaoImpl extends LocationDaoBase {
+public final class MapLocationDaoImpl extends MapLocationDao {
     public final y.v.j db;
 
     public final y.v.d<MapLocation> mapLocationInsertionAdapter;
@@ -50,5 +50,10 @@ public final class MapLocationDaoImpl extends LocationDaoBase {
                 statement.e.bindDouble(5, _tmp_4);
             }
         };
+    }
+
+    @Override
+    public Object insert(MapLocation mapLocation, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return y.v.b.a(db, true, new MapLocationInsertCallable(this, mapLocation), continuation);
     }
 }

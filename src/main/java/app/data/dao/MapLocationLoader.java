@@ -23,7 +23,7 @@ public class MapLocationLoader implements Callable<List<MapLocation>> {
     @Override
     public List<MapLocation> call() {
         Long timestamp;
-        Cursor cursor = y.v.t.b.c(this.mapLocationDao.__db, this.query, false, null);
+        Cursor cursor = y.v.t.b.c(this.mapLocationDao.db, this.query, false, null);
         try {
             int timestampColumn = x.a.a.a.a.D(cursor, "timestamp");
             int nameColumn = x.a.a.a.a.D(cursor, "name");

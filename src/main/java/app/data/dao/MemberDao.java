@@ -11,4 +11,6 @@ public abstract class MemberDao {
     public abstract Object deleteMember(String memberId, String tripId, b0.o.d<? super b0.l> continuation);
 
     public abstract Object findMembersByTripId(String tripId, b0.o.d<? super List<Member>> continuation);
+
+    public abstract Object insertMembers(List<Member> members, b0.o.d<? super b0.l> continuation);
 }

@@ -253,4 +253,9 @@ public final class MemberDaoImpl extends MemberDao {
             }
         }, continuation);
     }
+
+    @Override
+    public Object insertMembers(List<Member> members, b0.o.d<? super b0.l> continuation) {
+        return y.v.b.a(this.__db, true, new MemberListInsert(this, members), continuation);
+    }
 }

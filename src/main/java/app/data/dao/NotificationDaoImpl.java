@@ -115,4 +115,16 @@ public final class NotificationDaoImpl extends NotificationDao {
             }
         };
     }
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Object insertNotifications(java.util.ArrayList<Notification> notifications, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return y.v.b.a(__db, true, (java.util.concurrent.Callable) new InsertNotificationsCallable(this, notifications), continuation);
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Object clearAll(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return y.v.b.a(__db, true, (java.util.concurrent.Callable) new DeleteAllNotificationsCallable(this), continuation);
+    }
 }

@@ -19,6 +19,6 @@ public class NotificationDataSourceFactory extends y.t.e.a<Integer, Notification
     @Override
     public y.t.e a() {
         // Passes "notifications" as the table name and false for the transaction flag.
-        return new NotificationDataSource(this, database.db, statement, false,"notifications");
+        return new NotificationDataSource(this, database.__db, statement, false,"notifications");
     }
 }

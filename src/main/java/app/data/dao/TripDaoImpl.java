@@ -87,7 +87,7 @@ public final class TripDaoImpl extends TripDao {
     }
 
     @Override
-    public Object deleteTrip(final String id, b0.o.d<? super b0.l> continuation) {
+    public Object deleteTrip(final String id, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return y.v.b.a(database, true, new Callable() {
             @Override
             public Object call() {
@@ -116,7 +116,7 @@ public final class TripDaoImpl extends TripDao {
      * when no such row exists.
      */
     @Override
-    public Object getTripWithMembers(b0.o.d<? super TripWithMembers> continuation) {
+    public Object getTripWithMembers(kotlin.coroutines.Continuation<? super TripWithMembers> continuation) {
         final y.v.l _statement = y.v.l.j("SELECT * FROM trips WHERE isCurrent = 1 LIMIT 1", 0);
         return y.v.b.a(database, false, new Callable() {
             @Override
@@ -274,7 +274,7 @@ public final class TripDaoImpl extends TripDao {
     }
 
     @Override
-    public Object getTripById(String id, b0.o.d<? super Trip> continuation) {
+    public Object getTripById(String id, kotlin.coroutines.Continuation<? super Trip> continuation) {
         final y.v.l _statement = y.v.l.j("SELECT * FROM trips WHERE id = ?", 1);
         if (id == null) {
             _statement.q(1);
@@ -527,5 +527,44 @@ public final class TripDaoImpl extends TripDao {
         } finally {
             _cursor.close();
         }
+    }
+
+    @Override
+    public Object getCurrentTrips(kotlin.coroutines.Continuation<? super java.util.List<Trip>> continuation) {
+        final y.v.l _statement = y.v.l.j("SELECT * FROM trips WHERE isCurrent = 1", 0);
+        return y.v.b.a(database, false, new TripListTask(this, _statement), continuation);
+    }
+
+    @Override
+    public Object getTrips(kotlin.coroutines.Continuation<? super java.util.List<Trip>> continuation) {
+        final y.v.l _statement = y.v.l.j("SELECT * FROM trips WHERE isCurrent = 0", 0);
+        return y.v.b.a(database, false, new TripListTask(this, _statement), continuation);
+    }
+
+    @Override
+    public Object insertTrip(Trip trip, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return y.v.b.a(database, true, new InsertTripCallable(this, trip), continuation);
+    }
+
+    @Override
+    public Object clearCurrentTripsExcept(String id, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return y.v.b.a(database, true, new DeleteByUserIdCallable(this, id), continuation);
+    }
+
+    @Override
+    public Object clearCurrentTrips(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return y.v.b.a(database, true, new ClearCurrentTripCallable(this), continuation);
+    }
+
+    @Override
+    public Object getAllTrips(kotlin.coroutines.Continuation<? super java.util.List<TripWithMembers>> continuation) {
+        final y.v.l _statement = y.v.l.j("SELECT * FROM trips", 0);
+        return y.v.b.a(database, true, new TripsWithMembersOnceTask(this, _statement), continuation);
+    }
+
+    @Override
+    public LiveData<TripWithMembers> observeCurrentTripWithMembers() {
+        final y.v.l _statement = y.v.l.j("SELECT * FROM trips WHERE isCurrent = 1 LIMIT 1", 0);
+        return database.e.b(new String[]{"members", "trips"}, false, new TripWithMembersCallable(this, _statement));
     }
 }

@@ -49,7 +49,7 @@ abstract class TripsDao {
         // Only rows with isCurrent = 1 are checked.
         val trips = getCurrentTrips()
         for (trip in trips) {
-            if(!trip.isToday()) {
+            if(!trip.isToday) {
                 deleteTrip(trip.id)
             }
         }

@@ -65,9 +65,18 @@ abstract class UserDao {
     suspend fun updatePushNotificationsToggle(newValue: Boolean) {
         val user = getUser() ?: return
         user.notificationsInfo?.apply {
-            enabled = newValue
+            isEnabled = newValue
         }
 
         insertUser(user)
+    }
+
+    // Saves the user the way updateUserIfExistsAsync does, keeping the stored access token
+    suspend fun saveUser(user: User) {
+        updateUserIfExistsAsync(user)
+    }
+
+    fun updateUserIfExistsBlocking(newUser: User) {
+        updateUserIfExistsAsync(newUser)
     }
 }

@@ -355,12 +355,12 @@ public final class UserDaoImpl extends UserDao {
     }
 
     @Override
-    public Object insertUser(final User user, final b0.o.d<? super b0.l> continuation) {
+    public Object insertUser(final User user, final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return y.v.b.a(db, true, new UserInsertCallable(this, user), continuation);
     }
 
     @Override
-    public Object getUser(final b0.o.d<? super User> continuation) {
+    public Object getUser(final kotlin.coroutines.Continuation<? super User> continuation) {
         // LIMIT 1 reads at most one row. With no ORDER BY, SQLite leaves it unspecified which row
         // comes back if the table holds more than one.
         final y.v.l _statement = y.v.l.j("SELECT * FROM users LIMIT 1", 0);
@@ -627,5 +627,10 @@ public final class UserDaoImpl extends UserDao {
                 }
             }
         }, continuation);
+    }
+
+    @Override
+    public Object deleteUser(final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return y.v.b.a(db, true, new UserDeleteCallable(this), continuation);
     }
 }

@@ -31,7 +31,7 @@ public class UserLoader implements Callable<User> {
         User user;
         // The cursor is closed in the finally block, so it is closed on every exit, including when
         // a getter or converter throws.
-        Cursor cursor = y.v.t.b.c(this.userDao.__db, this.query, false, null);
+        Cursor cursor = y.v.t.b.c(this.userDao.db, this.query, false, null);
         try {
             // Every column position is looked up by name once, before any row is read; the reads
             // below use only these positions.

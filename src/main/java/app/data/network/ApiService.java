@@ -3,7 +3,7 @@ package app.data.network;
 import com.lordevel.iqnautics_android.data.models.OtherBoatResponse;
 
 import f0.g0;
-import http.annotation.q;
+import f0.n0.q;
 
 public interface ApiService {
     /**

@@ -10,7 +10,7 @@ public final class ServiceProviderFactory extends i implements b0.r.b.a<ServiceP
     }
 
     @Override
-    public Object invoke() {
+    public ServiceProvider invoke() {
         return new ServiceProvider();
     }
 }

@@ -20,6 +20,10 @@ public final class Empty {
       this.messageRes = messageRes;
    }
 
+   public Empty(String message) {
+      this(message, null);
+   }
+
    public Empty(String message, Integer messageRes, int mask, f_2 marker) {
       // Mask bit 1 gives "" for message and bit 2 gives null for messageRes. The no-arg form
       // passes 3 for both.

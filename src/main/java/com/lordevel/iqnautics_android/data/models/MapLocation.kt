@@ -17,13 +17,13 @@ data class MapLocation(
     /**
      * For example, latitude 1.5 and longitude -2.0 give "Location1.5--2.0".
      */
-    override val annotationId: String
-        get() = "Location$latitude-$longitude"
+    override fun getAnnotationId(): String
+        = "Location$latitude-$longitude"
     val location: LatLng
         get() = LatLng(latitude, longitude)
 
-    override val mapDisplayName: String
-        get() = name
+    override fun getMapDisplayName(): String
+        = name
 
     var timestamp: Long? = null
 
@@ -43,7 +43,7 @@ data class MapLocation(
 
     override fun loadAvatar(
         context: Context,
-        avatarCache: f_2<String, Bitmap>,
+        avatarCache: androidx.collection.LruCache<String, Bitmap>,
         completion: (Bitmap) -> Unit
     ) {
         // Nothing for this class

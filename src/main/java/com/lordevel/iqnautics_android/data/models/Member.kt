@@ -3,8 +3,8 @@ package com.lordevel.iqnautics_android.data.models
 import android.content.Context
 import android.graphics.Bitmap
 import app.avatar.AvatarDrawableFactory
-import app.util.dpToPx
-import app.util.glideWith
+import app.extensions.dpToPx
+import app.extensions.glideWith
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -45,14 +45,14 @@ data class Member(
 
     var fkTripId: String = ""
 
-    override val personId: String
-        get() = id
+    override fun getPersonId(): String
+        = id
 
-    override val annotationId: String
-        get() = this.id
+    override fun getAnnotationId(): String
+        = this.id
 
-    override val mapDisplayName: String
-        get() = this.displayName
+    override fun getMapDisplayName(): String
+        = this.displayName
 
     val displayName: String
         get() {
@@ -91,7 +91,7 @@ data class Member(
 
     override fun loadAvatar(
         context: Context,
-        avatarCache: y.f.f_2<String, Bitmap>,
+        avatarCache: androidx.collection.LruCache<String, Bitmap>,
         completion: (Bitmap) -> Unit) {
         // The lookup key joins the id and the URL. With id "42" and no thumbnail, the key is
         // "42null".

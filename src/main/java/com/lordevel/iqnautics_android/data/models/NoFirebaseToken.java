@@ -4,6 +4,6 @@ public final class NoFirebaseToken  extends ErrorModel {
 
     public NoFirebaseToken(){
         // Built with the fixed value 4015 and a fixed message.
-        super(4015, "Firebase token not found", (String)null, (Throwable)null, 12, null);
+        super(4015, "Firebase token not found", null, (Throwable)null, 12, null);
     }
 }

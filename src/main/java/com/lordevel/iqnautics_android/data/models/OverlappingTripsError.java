@@ -12,7 +12,7 @@ public final class OverlappingTripsError  extends ErrorModel {
 
     public OverlappingTripsError(ArrayList<TripBasic> overlaps) {
         // Built with the fixed value 4013, and the overlapping trips are kept as given.
-        super(4013, (String)null, (String)null, (Throwable)null, 14, null);
+        super(4013, (String)null, null, (Throwable)null, 14, null);
         this.overlaps = overlaps;
     }
 }

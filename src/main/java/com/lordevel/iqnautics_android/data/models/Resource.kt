@@ -17,7 +17,7 @@ sealed class Resource<out T> {
          * Any Exception thrown by the call or the mapping becomes an Error with code -1 instead of
          * propagating.
          */
-        suspend fun <T> fromCall(call: () -> retrofit2.Response<ApiResponse<T>>): Resource<T> {
+        suspend fun <T> fromCall(call: () -> f0.g0<ApiResponse<T>>): Resource<T> {
             return try {
                 val response = call()
                 fromResponse(response)
@@ -26,7 +26,7 @@ sealed class Resource<out T> {
             }
         }
 
-        fun <T> fromResponse(response: retrofit2.Response<ApiResponse<T>>): Resource<T> {
+        fun <T> fromResponse(response: f0.g0<ApiResponse<T>>): Resource<T> {
             return response.body()?.let {
                 // A response that carries a body is not turned into a resource here
                 throw NullPointerException()

@@ -76,31 +76,31 @@ data class User(@SerializedName("id") val id: String,
         // Value is null when there is no speed record, and 0.0 when the record has no max speed.
         // For example, 10 m/s × 1.94384 gives about 19.44 knots.
         personalBestStatistics.add(PersonalBestStatistic(
-                titleRes = R.string.label_highest_speed,
-                iconRes = R.drawable.ic_highest_speed,
-                metricRes = R.string.label_metric_knots,
+                statisticNameRes = R.string.label_highest_speed,
+                statisticIconRes = R.drawable.ic_highest_speed,
+                statisticMetricRes = R.string.label_metric_knots,
                 // m/s converted to knots
                 value = statictics?.highestSpeedStatistic?.let { it.maxSpeed?.times(1.94384) ?: 0.0 },
-                flotillaTitle = statictics?.highestSpeedStatistic?.flotillaName,
-                recordDate = statictics?.highestSpeedStatistic?.createdAt
+                flotillaName = statictics?.highestSpeedStatistic?.flotillaName,
+                startTimestamp = statictics?.highestSpeedStatistic?.createdAt
         ))
         // Distance is shown with the nautical-miles label. This record carries both a start and an
         // end date.
         personalBestStatistics.add(PersonalBestStatistic(
-                titleRes = R.string.label_longest_trip,
-                iconRes = R.drawable.ic_longest_trip,
-                metricRes = R.string.label_metric_nautical_miles,
+                statisticNameRes = R.string.label_longest_trip,
+                statisticIconRes = R.drawable.ic_longest_trip,
+                statisticMetricRes = R.string.label_metric_nautical_miles,
                 value = statictics?.longestTripStatistic?.let { it.distance.asDouble() },
-                flotillaTitle = statictics?.longestTripStatistic?.flotillaName,
-                recordDate = statictics?.longestTripStatistic?.startDate,
-                recordEndDate = statictics?.longestTripStatistic?.endDate
+                flotillaName = statictics?.longestTripStatistic?.flotillaName,
+                startTimestamp = statictics?.longestTripStatistic?.startDate,
+                endTimestamp = statictics?.longestTripStatistic?.endDate
         ))
         return personalBestStatistics
     }
 
 
-    override val annotationId: String
-        get() = id
+    override fun getAnnotationId(): String
+        = id
 
     /**
      * The completion may run synchronously, from the cache or a generated avatar, or later from
@@ -152,6 +152,8 @@ data class User(@SerializedName("id") val id: String,
     }
 
     override fun getPersonId() = id
+
+    override fun getMapDisplayName(): String = name
 
     /**
      * Equality covers id, email, name, token and the four picture fields. Provider, dates,

@@ -1,0 +1,14 @@
+// Stand-in for the renamed kotlin.text.StringsKt: b is contains$default.
+package b0.w;
+
+import kotlin.text.StringsKt;
+
+public final class f_2 {
+    private f_2() {
+    }
+
+    /** contains$default: mask bit 2 drops ignoreCase. */
+    public static boolean b(CharSequence text, CharSequence other, boolean ignoreCase, int mask) {
+        return StringsKt.contains(text, other, (mask & 2) == 0 && ignoreCase);
+    }
+}
