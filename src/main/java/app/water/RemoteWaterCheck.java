@@ -53,7 +53,7 @@ public final class RemoteWaterCheck extends SuspendLambda implements Function2<C
 
         try {
             // Remote -- maps static api
-            String url = "https://maps.googleapis.com/maps/api/staticmap?key=YOUR_API_KEY&center="
+            String url = com.iqnautics.app.BuildConfig.REST_URL + "maps/api/staticmap?key=YOUR_API_KEY&center="
                     + markerPos.latitude + "," + markerPos.longitude
                     + "&zoom=11&format=png&maptype=roadmap&style=element:labels%7Cvisibility:off&style=feature:administrative%7Celement:geometry%7Cvisibility:off&style=feature:administrative.land_parcel%7Cvisibility:off&style=feature:administrative.neighborhood%7Cvisibility:off&style=feature:landscape.natural.landcover%7Cvisibility:off&style=feature:landscape.natural.terrain%7Cvisibility:off&style=feature:landscape.natural.terrain%7Celement:geometry.fill%7Cvisibility:off&style=feature:landscape.natural.terrain%7Celement:geometry.stroke%7Cvisibility:off&style=feature:landscape.natural.terrain%7Celement:labels.icon%7Cvisibility:off&style=feature:landscape.natural.terrain%7Celement:labels.text%7Cvisibility:off&style=feature:landscape.natural.terrain%7Celement:labels.text.fill%7Cvisibility:off&style=feature:landscape.natural.terrain%7Celement:labels.text.stroke%7Cvisibility:off&style=feature:poi%7Cvisibility:off&style=feature:road%7Cvisibility:off&style=feature:road%7Celement:labels.icon%7Cvisibility:off&style=feature:transit%7Cvisibility:off&size=1x1";
             int color = BitmapFactory.decodeStream(new URL(url).openConnection().getInputStream()).getPixel(0, 0);

@@ -39,7 +39,7 @@ public final class AuthClient {
     }
 
     public AuthClient() {
-        Object api = RetrofitProvider.createRetrofit("https://api.backend.example/")
+        Object api = RetrofitProvider.createRetrofit(com.iqnautics.app.BuildConfig.REST_URL)
             .b(AuthApi.class);
         h.c(api,
             "RestClient.getInstance(B\u2026ate(IAuthApi::class.java)");

@@ -35,7 +35,7 @@ public final class FleetClient {
     }
 
     public FleetClient() {
-        Object api = RetrofitProvider.createRetrofit("https://api.backend.example/")
+        Object api = RetrofitProvider.createRetrofit(com.iqnautics.app.BuildConfig.REST_URL)
             .b(FleetApi.class);
         h.c(api,
             "RestClient.getInstance(B\u2026IFlotillaApi::class.java)");

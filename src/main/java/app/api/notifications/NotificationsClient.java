@@ -39,7 +39,7 @@ public final class NotificationsClient {
 
     public NotificationsClient() {
         Object api = RetrofitProvider.createRetrofit(
-                "https://api.backend.example/")
+                com.iqnautics.app.BuildConfig.REST_URL)
             .b(NotificationsApi.class);
         h.c(api,
             "RestClient.getInstance(B\u2026ficationsApi::class.java)");

@@ -35,7 +35,7 @@ public final class UsersClient {
     }
 
     public UsersClient() {
-        Object api = RetrofitProvider.createRetrofit("https://api.backend.example/")
+        Object api = RetrofitProvider.createRetrofit(com.iqnautics.app.BuildConfig.REST_URL)
             .b(UsersApi.class);
         h.c(api,
             "RestClient.getInstance(B\u2026te(IUsersApi::class.java)");

@@ -26,7 +26,7 @@ public final class CookieStore {
      * gives "". The order of the stored set decides which cookie counts as first.
      */
     public final String getCookieHeader() {
-        final y_2 url = y_2.j("https://api.marine-app.example/");
+        final y_2 url = y_2.j(com.iqnautics.app.BuildConfig.REST_URL);
         h.c(url, "HttpUrl.get(BuildConfig.REST_URL)");
         final ArrayList<p> cookies = (ArrayList<p>) this.loadCookies(url);
         if (cookies.isEmpty()) {

@@ -15,7 +15,7 @@ public final class ServiceProvider {
     public ServiceProvider() {
         // The base URL is fixed. RetrofitProvider reuses its cached instance only while the same
         // URL keeps arriving.
-        Object _tmp = RetrofitProvider.createRetrofit("https://api.marine-app.example/").b(ApiService.class);
+        Object _tmp = RetrofitProvider.createRetrofit(com.iqnautics.app.BuildConfig.REST_URL).b(ApiService.class);
         h.c(_tmp, "RestClient.getInstance(B…seApiService::class.java)");
         this.apiService = (ApiService) _tmp;
     }

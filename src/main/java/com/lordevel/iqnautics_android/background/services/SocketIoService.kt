@@ -212,7 +212,7 @@ class SocketIoService : LifecycleService(),
          */
         fun configureSocket(service: SocketIoService) {
             service.socket = IO.socket(
-                "https://api.tracking.example/",
+                com.iqnautics.app.BuildConfig.SOCKET_URL,
                 IO.Options().apply {
                     path = "/socket-io"
                     // With forceNew false, sockets for the same URL share one Manager.

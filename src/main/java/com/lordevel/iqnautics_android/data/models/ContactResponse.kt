@@ -21,6 +21,6 @@ data class ContactResponse(
         get() = if (profilePictureThumbnailId.isNullOrEmpty()) {
             profilePictureUrl
         } else {
-            "https://api.app.example/users/image/$profilePictureThumbnailId"
+            "${com.iqnautics.app.BuildConfig.REST_URL}users/image/$profilePictureThumbnailId"
         }
 }

@@ -85,7 +85,7 @@ data class Member(
                 else -> profilePictureThumbnailUrl
             }
             else -> {
-                "https://api.app.example/users/image/${profilePictureThumbnailId}"
+                "${com.iqnautics.app.BuildConfig.REST_URL}users/image/${profilePictureThumbnailId}"
             }
         }
 

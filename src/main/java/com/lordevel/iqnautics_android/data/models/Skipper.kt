@@ -14,6 +14,6 @@ data class Skipper(
         get() = if (thumbnailId.isNullOrEmpty()) {
             thumbnailUrl
         } else {
-            "https://api.app.example/users/image/$thumbnailId"
+            "${com.iqnautics.app.BuildConfig.REST_URL}users/image/$thumbnailId"
         }
 }

@@ -50,7 +50,7 @@ data class User(@SerializedName("id") val id: String,
             if (_profilePictureUrl?.startsWith("https://") == false) _profilePictureUrl?.replace("http://", "https://")
             else if (_profilePictureUrl.isNullOrEmpty()) null else _profilePictureUrl
         } else {
-            "https://api.app.example/users/image/$_profilePictureId"
+            "${com.iqnautics.app.BuildConfig.REST_URL}users/image/$_profilePictureId"
         }
 
     /**
@@ -61,7 +61,7 @@ data class User(@SerializedName("id") val id: String,
             if (_profileThumbnailUrl?.startsWith("https://") == false) _profileThumbnailUrl?.replace("http://", "https://")
             else _profileThumbnailUrl
         } else {
-            "https://api.app.example/users/image/$_profileThumbnailId"
+            "${com.iqnautics.app.BuildConfig.REST_URL}users/image/$_profileThumbnailId"
         }
 
     @SerializedName("statistics")
