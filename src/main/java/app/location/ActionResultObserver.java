@@ -25,7 +25,7 @@ public final class ActionResultObserver<T> implements e0_2 {
         String message;
         Resource resource = (Resource) o;
         if (resource instanceof Resource.Success) {
-            b0_2 target = this.messageLiveData;
+            d0_2 target = this.messageLiveData;
             Empty empty = (Empty) ((Resource.Success) resource).getData();
             if (empty == null || (message = empty.getMessage()) == null) {
                 message = "Success";

@@ -65,7 +65,7 @@ public final class MainViewModel extends n0 implements ScreenNavigator {
             public void a(Object o) {
                 Resource resource = (Resource) o;
                 if (resource instanceof Resource.Success) {
-                    MainViewModel.this.trip.i((Trip) ((Resource.Success) resource).getData());
+                    ((d0_2) MainViewModel.this.trip).i(((Resource.Success) resource).getData());
                 } else if (resource instanceof Resource.Error) {
                     MainViewModel.this.errorEvent.i(new Event<>(((Resource.Error) resource).getError()));
                 }
