@@ -31,8 +31,6 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
         // The result of A is cast back below and must be a GlideRequestBuilder, or the cast
         // throws.
         f.c.a.u.a options = A(f.c.a.q.o.b.k.a, new p());
-        // Marks the transformation as scale-only.
-        options.C = true;
         return (GlideRequestBuilder<TranscodeType>) options;
     }
 

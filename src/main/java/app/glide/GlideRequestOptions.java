@@ -31,7 +31,7 @@ public final class GlideRequestOptions extends f.c.a.u.g implements Cloneable {
      * type.
      */
     @Override
-    public Object clone() {
+    public GlideRequestOptions clone() {
         return (GlideRequestOptions) super.f_5();
     }
 
