@@ -76,8 +76,8 @@ class ChipAdapter(private val onContactDeselected: (Contact) -> Unit) :
                     .asBitmap()
                     .loadString(chipContact.avatarUrl)
                     .withCenterCrop()
-                    .withDiskCache(DiskCacheStrategy.c_3)
-                    .applyOptions(RequestOptions.D())
+                    .withDiskCache(f.c.a.q.m.k.c_3)
+                    .applyOptions(f.c.a.u.g.D())
                     .into(chipIconTarget)
             }
         }

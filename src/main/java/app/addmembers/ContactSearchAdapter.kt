@@ -92,8 +92,8 @@ class ContactSearchAdapter(
                 .asBitmap()
                 .loadString(contact.avatarUrl)
                 .withCenterCrop()
-                .withDiskCache(DiskCacheStrategy.c_3)
-                .applyOptions(RequestOptions.D())
+                .withDiskCache(f.c.a.q.m.k.c_3)
+                .applyOptions(f.c.a.u.g.D())
                 .into(AvatarViewTarget(avatar, avatar))
         }
 

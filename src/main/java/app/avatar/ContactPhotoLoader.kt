@@ -30,7 +30,7 @@ class ContactPhotoLoader(
     private val userContacts: f_2<String, Bitmap>,
     private val contact: Contact,
     private val context: Context,
-    private val target: i
+    private val target: i<Bitmap>
 ) {
 
     /**
@@ -104,8 +104,8 @@ class ContactPhotoLoader(
                 .j()
                 .load(contactPhoto)
                 .U()
-                .diskCacheStrategy(DiskCacheStrategy.c_3)
-                .apply(RequestOptions.D())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(RequestOptions.circleCropTransform())
                 .signature(ObjectKey(email))
                 .into(target)
         }
