@@ -47,7 +47,6 @@ public final class j extends LocationComponent {
     private boolean updating;
     private int cameraMode = CameraMode.NONE;
     private int renderMode = RenderMode.NORMAL;
-    private m options;
     private final LocationListener locationListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
@@ -122,10 +121,9 @@ public final class j extends LocationComponent {
         locationClickListeners.add(listener);
     }
 
-    /** applyStyle: the options are kept; the placeholder map draws no location puck. */
+    /** applyStyle: the placeholder map draws no location puck, so there is nothing to restyle. */
     public void b(m styleOptions) {
         c();
-        options = styleOptions;
     }
 
     /** checkActivationState */

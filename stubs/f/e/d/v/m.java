@@ -1,6 +1,6 @@
 // Stand-in for the Mapbox map SDK's LocationComponentOptions under its shrunk name: a(context, styleRes) =
 // createFromAttributes, b = its Builder (t elevation, a_4 accuracy alpha, j foreground icon name, b(int[]) padding,
-// a() build). The placeholder map draws no location puck, so the options are only kept.
+// a() build). The placeholder map draws no location puck, so the options only carry their values.
 package f.e.d.v;
 
 import android.content.Context;
