@@ -1,11 +1,13 @@
 // Stand-in for the renamed androidx.room.CoroutinesRoom (room-ktx): a is execute, which runs the callable
-// on the database's query or transaction executor.
+// on the database's query or transaction executor. The app's Java DAOs call it with a renamed continuation.
 package y.v
 
 import androidx.room.RoomDatabase
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.util.concurrent.Callable
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 object b {
     @JvmStatic
@@ -16,4 +18,9 @@ object b {
         val executor = if (inTransaction) db.transactionExecutor else db.queryExecutor
         return withContext(executor.asCoroutineDispatcher()) { callable.call() }
     }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <R> a(db: RoomDatabase, inTransaction: Boolean, callable: Callable<R>, continuation: b0.o.d<in R>): Any? =
+        suspend { a(db, inTransaction, callable) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<R>)
 }

@@ -2,7 +2,6 @@ package app.event;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -13,13 +12,13 @@ import kotlin.jvm.functions.Function1;
  */
 public final class EventObserver<T> implements Observer<Event<T>> {
 
-    public final Function1<T, Unit> onUnhandledContent;
+    public final Function1<T, ?> onUnhandledContent;
 
     /**
      * The cast is unchecked; the callback is only ever invoked with a non-null T.
      */
-    public EventObserver(Function1<? super T, Unit> onEventUnhandledContent) {
-        onUnhandledContent = (Function1<T, Unit>) onEventUnhandledContent;
+    public EventObserver(Function1<? super T, ?> onEventUnhandledContent) {
+        onUnhandledContent = (Function1<T, ?>) onEventUnhandledContent;
     }
 
     @Override

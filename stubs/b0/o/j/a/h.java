@@ -1,5 +1,5 @@
 // Stand-in for the renamed kotlin.coroutines.jvm.internal.SuspendLambda: j is create, l is invokeSuspend,
-// e (b0.r.b.p) is invoke; a real scope reaches j as the renamed v.a.d0_2.
+// e (b0.r.b.p) is invoke; a real scope reaches j as the renamed v.a.d0_2. Each block is a b0.o.d too.
 package b0.o.j.a;
 
 import b0.o.d;
@@ -7,9 +7,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
-public abstract class h extends SuspendLambda {
-    public h(int arity, d<Object> completion) {
-        super(arity, completion);
+@SuppressWarnings({"rawtypes", "unchecked"})
+public abstract class h extends SuspendLambda implements d {
+    public h(int arity, d completion) {
+        super(arity, (Continuation<Object>) completion);
     }
 
     public abstract d<?> j(Object value, d<?> completion);

@@ -2,11 +2,23 @@
 // kotlinx.coroutines hand-ons; the app's own helpers merged into it are added by the areas that use them).
 package f.e.d.d0;
 
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.extensions.FragmentExtensionsKt;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.lordevel.iqnautics_android.data.models.ErrorModel;
+
+import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
 import kotlin.LazyKt;
 import kotlin.ResultKt;
+import kotlin.io.FilesKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -49,5 +61,30 @@ public final class a {
     /** The Authorization header value for an access token. */
     public static String k(String token) {
         return "Bearer " + token;
+    }
+
+    /** FilesKt.deleteRecursively */
+    public static boolean K(File file) {
+        return FilesKt.deleteRecursively(file);
+    }
+
+    public static void J0(BottomNavigationView view, int itemId) {
+        FragmentExtensionsKt.hideBadge(view, itemId);
+    }
+
+    public static void P0(BottomNavigationView view, int itemId, String text) {
+        FragmentExtensionsKt.showBadge(view, itemId, text);
+    }
+
+    public static void U0(Fragment fragment, boolean isLoading) {
+        FragmentExtensionsKt.showLoading(fragment, isLoading);
+    }
+
+    public static void R0(Fragment fragment, ErrorModel error) {
+        FragmentExtensionsKt.showError(fragment, error);
+    }
+
+    public static void S0(FragmentManager fragmentManager, Context context, ErrorModel error) {
+        FragmentExtensionsKt.showError(fragmentManager, context, error);
     }
 }

@@ -68,7 +68,7 @@ public final class FacebookProfileCallback implements s.e {
                 h.c(profileThumbnailUrl, "ImageRequest.getProfileP…              .toString()");
                 LoginRequestBody bodyData = new LoginRequestBody(email, facebookId, Provider.FACEBOOK, token, name, profilePictureUrl, profileThumbnailUrl);
                 d0_2<Event<Resource<LoginRequestBody>>> liveData = this.loginCallback.liveData;
-                Resource.Success<LoginRequestBody> resource = new Resource.Success<>(bodyData, null, 2, null);
+                Resource.Success<LoginRequestBody> resource = new Resource.Success<>(bodyData, null);
                 liveData.i(new Event<>(resource));
                 return;
             }

@@ -65,7 +65,7 @@ public final class GoogleLoginHandler {
                                         // No picture URLs are taken from the account, so both are
                                         // empty strings.
                                         LoginRequestBody it = new LoginRequestBody(email, id, Provider.GOOGLE, token, userFullName, "", "");
-                                        googleLoginLiveData.i(new Event<>(new Resource.Success(it, null, 2, null)));
+                                        googleLoginLiveData.i(new Event<>(new Resource.Success(it, null)));
                                     }
                                 }
                             }

@@ -17,7 +17,7 @@ public final class ErrorHandler extends b0.r.c.i implements b0.r.b.l<ErrorModel,
     }
 
     @Override
-    public Object h(Object obj) {
+    public b0.l h(ErrorModel obj) {
         // Any value other than an ErrorModel fails here with ClassCastException.
         ErrorModel errorModel = (ErrorModel) obj;
         b0.r.c.h.g(errorModel, "it");

@@ -20,7 +20,7 @@ public final class NoFacebookObserver<T> implements e0_2 {
     @Override
     public void a(Object o) {
         b0.l unit = (b0.l) o;
-        AlertDialogFragment.Factory factory = AlertDialogFragment.Companion;
+        AlertDialogFragment.Factory factory = AlertDialogFragment.Factory;
         String string = this.fragment.requireContext().getString(R.string.no_facebook_popup_title);
         b0.r.c.h.c(string, "requireContext().getStri….no_facebook_popup_title)");
         String string2 = this.fragment.requireContext().getString(R.string.no_facebook_popup_description);
@@ -29,6 +29,6 @@ public final class NoFacebookObserver<T> implements e0_2 {
         b0.r.c.h.c(string3, "requireContext().getStri…no_facebook_popup_button)");
         // The dialog is shown on the fragment's child fragment manager, and its listener ignores
         // both buttons.
-        AlertDialogFragment.Factory.newInstance$default(factory, string, string2, string3, null, false, new EmptyDialogListener(), 8).show(this.fragment.getChildFragmentManager(), "AlertDialogFragment");
+        factory.newInstance(string, string2, string3, "", false, new EmptyDialogListener()).show(this.fragment.getChildFragmentManager(), "AlertDialogFragment");
     }
 }

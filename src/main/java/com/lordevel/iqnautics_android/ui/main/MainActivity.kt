@@ -169,7 +169,7 @@ class MainActivity : LocationTrackingActivity(), ScreenNavigator {
         // Setup observers
         viewModel.restartEvent.i(b0.l.a)
         viewModel.message.f(this, NoopObserver.ZERO)
-        viewModel.errorEvent.f(this, EventObserver(ErrorDialogObserver(this)::h))
+        viewModel.errorEvent.f(this, EventObserver(ErrorDialogObserver(this)))
         viewModel.loading.f(this, MainObserver<Boolean>(0, this))
         viewModel.currentScreen.f(this, BottomNavObserver<Any>(this))
         viewModel.bottomBarVisible.f(this, MainObserver<Boolean>(1, this))

@@ -37,6 +37,7 @@ import com.facebook.FacebookActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.iqnautics.app.R
+import com.lordevel.iqnautics_android.data.models.LoginRequestBody
 import com.lordevel.iqnautics_android.data.models.Resource
 import f.d.j
 import f.d.l0.d.b
@@ -80,7 +81,7 @@ internal class OnBoardingFragment : CleanupFragment()
       onBoardingFragment.startActivityForResult(mGoogleSignInClient.signInIntent, 1001)
       GoogleLoginHandler.googleLoginLiveData.i(Event(Resource.Loading()))
       val googleLoginLiveData = GoogleLoginHandler.googleLoginLiveData
-      viewModel.userData.addSource(googleLoginLiveData, LoginStatusObserver(viewModel, googleLoginLiveData))
+      viewModel.userData.addSource(googleLoginLiveData, LoginStatusObserver<Any>(viewModel, googleLoginLiveData))
     }
     
     fun loginWithFacebook(onBoardingFragment: OnBoardingFragment)
@@ -89,7 +90,7 @@ internal class OnBoardingFragment : CleanupFragment()
       val callbackManager = onBoardingFragment.facebookCallbackManager
       val requestCodeOffset = b.Login
       // Each attempt gets its own live data, so results from separate attempts do not mix.
-      val loginLiveData = d0_2<Event<Resource<Any>>>()
+      val loginLiveData = d0_2<Event<Resource<LoginRequestBody>>>()
       var didStart = true
       loginLiveData.i(Event(Resource.Loading()))
       
@@ -205,7 +206,7 @@ internal class OnBoardingFragment : CleanupFragment()
         throw e
       }
       
-      viewModel.userData.addSource(loginLiveData, FacebookLoginObserver(viewModel, loginLiveData))
+      viewModel.userData.addSource(loginLiveData, FacebookLoginObserver<Any>(viewModel, loginLiveData))
     }
     
     fun setupScreens(onBoardingFragment: OnBoardingFragment)
@@ -224,7 +225,7 @@ internal class OnBoardingFragment : CleanupFragment()
         adapter = onBoardingFragment.screensAdapter
         layoutManager = LinearLayoutManager(onBoardingFragment.requireContext(), RecyclerView.HORIZONTAL, false)
         
-        val snapHelper: SnapHelper = y.u.e.d0_2()
+        val snapHelper: SnapHelper = androidx.recyclerview.widget.PagerSnapHelper()
         snapHelper.attachToRecyclerView(this)
         // The snap helper keeps one screen centred, and the listener reports each page change to
         // the indicator.
