@@ -6,7 +6,7 @@
 #   target/test-aars.txt   ':'-separated paths of all AARs of the test class path
 # Produces:
 #   target/aars/<artifactId>/...            each AAR unpacked (res/, R.txt, AndroidManifest.xml, classes.jar)
-#   target/classes/**                       content of every compile AAR's classes.jar + libs/*.jar (Maven puts no AAR on a class path)
+#   target/classes/**                       (fresh each build) content of every compile AAR's classes.jar + libs/*.jar (Maven puts no AAR on a class path)
 #   target/test-classes/**                  same for the test-only AARs
 #   target/generated-sources/r/**/R.java    app R + one R per library package (aapt --extra-packages)
 #   target/resources.ap_                    binary resources apk that Robolectric loads (test_config.properties)
@@ -62,7 +62,7 @@ sed -e 's#<public type="id" name="\([^"]*\)".*#<item type="id" name="\1"/>#' "$G
 res_args=(-S "$GEN" -S "$BASE/src/main/res")
 pkgs=()
 while read -r aar; do
-  d=$(unpack "$aar" aars "$OUT/classes")
+  d=$(unpack "$aar" aars "$OUT/aar-classes")
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res_args+=(-S "$d/res"); fi
   # every library whose R.txt is non-empty needs its own R class (its bytecode reads <pkg>.R$xxx fields)
   if [ -s "$d/R.txt" ]; then
@@ -76,6 +76,10 @@ while read -r aar; do
 done < <(comm -13 <(read_list "$OUT/aar-order.txt" | sort) <(read_list "$OUT/test-aars.txt" | sort))
 # androidx.test:monitor 1.8.0 is built with Kotlin 2.x: its META-INF/*.kotlin_module crashes kotlinc 1.6 (test-compile)
 rm -f "$OUT"/test-classes/META-INF/*.kotlin_module
+
+# a fresh class output: the AAR classes, and no app classes left from an earlier build
+rm -rf "$OUT/classes" "$OUT/kotlin-classes"
+cp -r "$OUT/aar-classes" "$OUT/classes"
 
 extra=$(IFS=:; echo "${pkgs[*]}")
 rm -rf "$RDIR"; mkdir -p "$RDIR"
