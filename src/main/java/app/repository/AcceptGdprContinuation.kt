@@ -8,13 +8,15 @@ import com.lordevel.iqnautics_android.data.models.ApiResponse
 import com.lordevel.iqnautics_android.data.models.Empty
 import com.lordevel.iqnautics_android.data.models.ErrorModel
 import com.lordevel.iqnautics_android.data.models.Resource
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Sets Loading, then replaces it with one Success or Error built from the response. Assigns value
  * directly, so it must be called on the main thread.
  */
-suspend fun UserRepository.acceptGDPR(resultLiveData: MutableLiveData<Resource<Any?>>) {
-    resultLiveData.value = Resource.Loading()
+suspend fun acceptGDPR(resultLiveData: MutableLiveData<Resource<Any?>>) {
+    resultLiveData.postValue(Resource.Loading())
 
     val response = AuthClient.getInstance().api.acceptToc()
     // Converts the HTTP response into a Resource, falling back to the error body when there is no usable body
@@ -56,5 +58,15 @@ suspend fun UserRepository.acceptGDPR(resultLiveData: MutableLiveData<Resource<A
         Resource.Error(ErrorModel(-1, response.message()))
     }
 
-    resultLiveData.value = result
+    resultLiveData.postValue(result)
+}
+
+/**
+ * acceptGDPR launched as a coroutine block (Java callers pass a null completion).
+ */
+class AcceptGdprTask(
+    private val resultLiveData: MutableLiveData<Resource<Any?>>,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = acceptGDPR(resultLiveData)
 }

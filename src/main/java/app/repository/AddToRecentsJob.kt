@@ -1,6 +1,7 @@
 package app.repository
 
 import com.lordevel.iqnautics_android.data.models.MapLocation
+import app.repository.LocalDataSource as MapLocationRepository
 
 class AddToRecentsJob(private val repository: MapLocationRepository, private val mapLocation: MapLocation) {
     suspend fun invokeSuspend() {

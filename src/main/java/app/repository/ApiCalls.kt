@@ -25,6 +25,7 @@ import com.lordevel.iqnautics_android.data.models.User
 import f0.g0
 import okhttp3.MultipartBody
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.data.network.ApiResult
 
 // The API interfaces are Java: each method takes the continuation last and returns Object. Kotlin does not
 // see such a method as suspend, so these are the suspend forms the repositories call, under the declared names.
@@ -74,3 +75,7 @@ suspend fun UsersApi.updateUser(
 
 suspend fun ApiService.fetchNearbyBoats(coordinates: String): g0<OtherBoatResponse> =
     call { fetchNearbyBoats(coordinates, it) }
+
+// A response as an ApiResult: its body when successful, else its error body, message and code.
+fun <T> g0<T>.toApiResult(): ApiResult<T> =
+    if (isSuccessful) ApiResult.Success(body()) else ApiResult.Error(errorBody()?.string(), message(), code())

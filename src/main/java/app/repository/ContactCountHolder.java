@@ -11,6 +11,7 @@ import app.data.dao.UserDao;
 public final class ContactCountHolder {
     public final UserDao userDao;
     public final DaoBase contactsDao;
+    public final ContactDao contactDao;
     public final LiveData<Integer> contactCount;
 
     public ContactCountHolder(UserDao userDao, TripDao tripsDao, DaoBase contactsDao) {
@@ -26,6 +27,7 @@ public final class ContactCountHolder {
         if (contactDao == null) {
             throw null;
         }
+        this.contactDao = contactDao;
 
         final String sql = "SELECT COUNT(*) FROM contacts";
         // Zero bind arguments, because the SQL has no placeholders.

@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 suspend fun createTrip(
     repository: TripRepository,
@@ -134,4 +135,21 @@ suspend fun createTrip(
             result.postValue(Resource.Error(DataMissingError()))
         }
     }
+}
+
+/**
+ * createTrip launched as a coroutine block (Java callers pass a null completion).
+ */
+class CreateTrip(
+    private val repository: TripRepository,
+    private val result: MediatorLiveData<Resource<Trip>>,
+    private val name: String,
+    private val startDate: Long,
+    private val endDate: Long,
+    private val coroutineScope: CoroutineScope,
+    private val exceptionHandler: CoroutineExceptionHandler,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        createTrip(repository, result, name, startDate, endDate, coroutineScope, exceptionHandler)
 }

@@ -3,7 +3,7 @@ package app.repository
 import androidx.lifecycle.MutableLiveData
 import com.lordevel.iqnautics_android.data.models.Trip
 import com.lordevel.iqnautics_android.data.models.TripWithMembers
-import com.lordevel.iqnautics_android.data.repositories.TripRepository
+import app.repository.TripRepository
 
 class CurrentTripLoader(
     private val repository: TripRepository,
@@ -18,7 +18,7 @@ class CurrentTripLoader(
             // Drops the current user's id from the accepted members, so the trip shown lists only
             // the others.
             if (trip != null) trip.acceptedMembers = trip.acceptedMembersWithoutMyself(user.id)
-            result.value = trip
+            result.postValue(trip)
         }
     }
 }

@@ -11,6 +11,8 @@ import com.lordevel.iqnautics_android.data.models.Resource
 import app.api.users.UsersClient
 import app.data.dao.UserDaoImpl
 import app.data.dao.UserDeleteCallable
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Body of the deleteProfile coroutine: calls the API and clears the cached user on success.
@@ -53,4 +55,15 @@ internal suspend fun deleteProfileCoroutine(
         CoroutinesRoom.execute(dao.db, true, UserDeleteCallable(dao))
     }
     resultData.postValue(resource)
+}
+
+/**
+ * deleteProfileCoroutine launched as a coroutine block (Java callers pass a null completion).
+ */
+class DeleteProfileCoroutine(
+    private val repository: UserRepository,
+    private val resultData: MutableLiveData<Resource<Empty>>,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = deleteProfileCoroutine(repository, resultData)
 }

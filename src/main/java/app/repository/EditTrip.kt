@@ -16,27 +16,32 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 class EditTrip(
     private val repository: TripRepository,
     private val liveData: MediatorLiveData<Resource<Any>>,
+    private val tripId: String,
     private val name: String,
-    private val description: String,
     private val startTime: Long?,
     private val endTime: Long?,
     private val coroutineScope: CoroutineScope,
-    private val exceptionHandler: CoroutineExceptionHandler
-) {
+    private val exceptionHandler: CoroutineExceptionHandler,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    // Launched as a coroutine block (Java callers pass a null completion)
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        // LiveData.value must be set on the main thread, so run has to be called there.
-        liveData.value = Resource.Loading()
+        // Posted: the job runs on a background dispatcher.
+        liveData.postValue(Resource.Loading())
 
         val result = FleetClient.getInstance().api.editFleet(
             EditFlotillaRequestBody(
-                name = name,
-                description = description,
-                start_date_utc = startTime,
-                end_date_utc = endTime
+                tripId,
+                name,
+                startTime,
+                endTime
             ),
         ).run {
             val body = body()
@@ -46,7 +51,7 @@ class EditTrip(
                 if (CreateFlotillaResponse::class == Empty::class) {
                     @Suppress("UNCHECKED_CAST")
                     return@run Resource.Success(
-                        data = Empty(message = body.message) as CreateFlotillaResponse
+                        data = Empty(body.message) as CreateFlotillaResponse
                     )
                 } else {
                     val data = body.data
@@ -114,9 +119,9 @@ class EditTrip(
 
             // If data is null, then we give up..
             if (data == null) {
-                liveData.value = Resource.Error(
+                liveData.postValue(Resource.Error(
                     error = DataMissingError()
-                )
+                ))
                 return
             }
 
@@ -124,9 +129,9 @@ class EditTrip(
             // Handle overlapping trips
             if (overlaps != null) {
                 // Any non-null overlaps value stops here, before the trip is looked at.
-                liveData.value = Resource.Error(
+                liveData.postValue(Resource.Error(
                     error = OverlappingTripsError(overlaps)
-                )
+                ))
                 return
             }
 
@@ -187,7 +192,7 @@ class EditTrip(
             }
         } else {
             // Error results from the edit call are posted as they are.
-            liveData.value = result
+            liveData.postValue(result)
         }
     }
 }

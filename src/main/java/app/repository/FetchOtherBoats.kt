@@ -7,11 +7,17 @@ import app.home.map.AreaCoordinates
 import com.lordevel.iqnautics_android.data.models.OtherBoat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import com.lordevel.iqnautics_android.data.models.OtherBoatResponse
 
 class FetchOtherBoats(
     private val repository: EmptyHolder,
-    private val region: AreaCoordinates
-) {
+    private val region: AreaCoordinates,
+    completion: Continuation<*>? = null
+) : suspend (LiveDataScope<ArrayList<OtherBoat>>) -> Unit {
+    // The block of a liveData builder (Java callers pass a null completion)
+    override suspend fun invoke(collector: LiveDataScope<ArrayList<OtherBoat>>) = fetch(collector)
+
     suspend fun fetch(
         collector: LiveDataScope<ArrayList<OtherBoat>>,
     ) {
@@ -26,7 +32,7 @@ class FetchOtherBoats(
                     // into it as the text "null".
                     val bbox =
                         "${lat1}/${lon1}/${lat2}/${lon2}"
-                    ServiceProvider.instance.apiService.fetchNearbyBoats(
+                    (ServiceProvider.lazyInstance.value as ServiceProvider).apiService.fetchNearbyBoats(
                         coordinates = bbox
                     ).toApiResult()
                 } catch (ex: Exception) {
@@ -38,13 +44,13 @@ class FetchOtherBoats(
         }
 
         // Nothing is emitted when the call fails or the list is null or empty.
-        if (result is ApiResult.Success && !result.body()?.response.isNullOrEmpty()) {
+        if (result is ApiResult.Success<OtherBoatResponse> && !result.body?.response.isNullOrEmpty()) {
             withContext(Dispatchers.Default) {
                 repository.runOnComputationThread {
                     val results = arrayListOf<OtherBoat>()
                     val regionCoords =
                         "Region coords: NW_LONG - ${region.cornerNW?.longitude} NW_LAT - ${region.cornerNW?.latitude} SE_LONG - ${region.cornerSE?.longitude} SE_LAT - ${region.cornerSE?.latitude}"
-                    for (boat in result.body()?.response!!) {
+                    for (boat in result.body?.response!!) {
                         val boatCoords = "Anon Boat Coords: ${boat.longitude} x ${boat.latitude}"
                         // The id is name, latitude and longitude joined, with spaces, commas and
                         // dots removed; "Sea Star", 43.5, 16.44 gives "SeaStar4351644".
@@ -57,7 +63,7 @@ class FetchOtherBoats(
                             boat
                         )
                     }
-                    collector.emit(result.body()?.response!!)
+                    collector.emit(result.body?.response!!)
                 }
             }
         }

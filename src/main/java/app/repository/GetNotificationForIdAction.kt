@@ -18,7 +18,7 @@ class GetNotificationForIdAction(
     private val notificationId: String
 ) {
     suspend fun run() {
-        liveData.value = Resource.Loading()
+        liveData.postValue(Resource.Loading())
 
         // With no cached user, no request is made and the value stays Loading.
         val user = repository.userDao.getUser() ?: return
@@ -69,7 +69,7 @@ class GetNotificationForIdAction(
                 val data = resource.data
 
                 if (data == null) {
-                    liveData.value = Resource.Error(DataMissingError())
+                    liveData.postValue(Resource.Error(DataMissingError()))
                     return
                 }
 
@@ -79,13 +79,13 @@ class GetNotificationForIdAction(
 
                 val notification = Notification.fromResponse(data, user) ?: return
 
-                liveData.value = Resource.Success(notification)
+                liveData.postValue(Resource.Success(notification))
             }
 
             is Resource.Error -> {
                 // Re-wrapped because the result is typed for NotificationResponse while the live
                 // data holds Notification.
-                liveData.value = Resource.Error(resource.error)
+                liveData.postValue(Resource.Error(resource.error))
             }
 
             else -> {}

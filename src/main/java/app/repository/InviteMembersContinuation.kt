@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 /**
  * Posts the invite and publishes the result on resultLiveData. On success the value stays Loading
@@ -29,7 +30,7 @@ suspend fun TripRepository.inviteMembers(
     coroutineScope: CoroutineScope,
     exceptionHandler: CoroutineExceptionHandler
 ) {
-    resultLiveData.value = Resource.Loading()
+    resultLiveData.postValue(Resource.Loading())
     userDao.getUser()
     // Only each contact's email is sent, in the same order as skippers.
     val inviteBody = InviteSkippersRequestBody(tripId, inviteEveryMessage, ArrayList(skippers.map { it.email }))
@@ -80,7 +81,7 @@ suspend fun TripRepository.inviteMembers(
         tripData ?: throw Exception("Expected trip not null")
 
         // Trips for today wait on getTripWithMembers. Other trips wait on observeTrip.
-        if (tripData.isToday()) {
+        if (tripData.isToday) {
             // LiveData.addSource must be called on the main thread, hence Dispatchers.Main.
             coroutineScope.launch(Dispatchers.Main + exceptionHandler) {
                 resultLiveData.addSource(getTripWithMembers(coroutineScope)) { tripWithMembers ->
@@ -121,4 +122,21 @@ suspend fun TripRepository.inviteMembers(
         resultLiveData.value = result
     }
 
+}
+
+/**
+ * inviteMembers launched as a coroutine block (Java callers pass a null completion).
+ */
+class InviteMembersContinuation(
+    private val repository: TripRepository,
+    private val resultLiveData: MediatorLiveData<Resource<Any?>>,
+    private val skippers: ArrayList<Contact>,
+    private val tripId: String,
+    private val inviteEveryMessage: String,
+    private val coroutineScope: CoroutineScope,
+    private val exceptionHandler: CoroutineExceptionHandler,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        repository.inviteMembers(resultLiveData, skippers, tripId, inviteEveryMessage, coroutineScope, exceptionHandler)
 }

@@ -9,7 +9,7 @@ import android.provider.ContactsContract.CommonDataKinds
 import androidx.loader.content.CursorLoader
 import app.contacts.query.ContactsProjection
 import com.lordevel.iqnautics_android.data.models.Contact
-import com.lordevel.iqnautics_android.data.repositories.ContactsRepository
+import app.repository.ContactCountHolder as ContactsRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -1,7 +1,7 @@
 package app.repository;
 
 import app.data.dao.LocationDao;
-import app.data.dao.LocationDaoBase;
+import app.data.dao.MapLocationDao;
 import app.data.dao.UserDao;
 
 /**
@@ -10,10 +10,10 @@ import app.data.dao.UserDao;
  */
 public final class LocalDataSource {
     public final UserDao userDao;
-    public final LocationDaoBase mapLocationDao;
+    public final MapLocationDao mapLocationDao;
     public final LocationDao locationsDao;
 
-    public LocalDataSource(UserDao userDao, LocationDaoBase mapLocationDao, LocationDao locationsDao) {
+    public LocalDataSource(UserDao userDao, MapLocationDao mapLocationDao, LocationDao locationsDao) {
         b0.r.c.h.g(userDao, "userDao");
         b0.r.c.h.g(mapLocationDao, "mapLocationDao");
         b0.r.c.h.g(locationsDao, "locationsDao");

@@ -3,8 +3,9 @@ package app.repository
 import app.data.dao.LocationDao
 import app.data.dao.UserDao
 import com.lordevel.iqnautics_android.data.models.Location
+import com.lordevel.iqnautics_android.data.models.User
 
-class LocationsRepository(val userDao: UserDao, val locationsDao: LocationDao) {
+class LocationsRepository(val userDao: UserDao, @JvmField val locationsDao: LocationDao) {
 
 	/**
 	 * Returns null when no user is stored.
@@ -14,4 +15,13 @@ class LocationsRepository(val userDao: UserDao, val locationsDao: LocationDao) {
 		return this.locationsDao.getLocation(user.id)
 
 	}
+
+	// The names the jobs and workers call these by
+
+	val locationDao: LocationDao
+		get() = locationsDao
+
+	suspend fun getDatabaseUserTask(): User? = userDao.getUser()
+
+	suspend fun getDatabaseUserLocationTask(): Location? = getDatabaseUserLocationAsync()
 }

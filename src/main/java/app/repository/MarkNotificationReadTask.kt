@@ -8,14 +8,19 @@ import com.lordevel.iqnautics_android.data.models.Empty
 import com.lordevel.iqnautics_android.data.models.ErrorModel
 import com.lordevel.iqnautics_android.data.models.Resource
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Marks all notifications as read
  */
 class MarkNotificationReadTask(
     private val notificationsRepository: NotificationsRepository,
-    private val notificationsLiveData: MutableLiveData<Resource<*>>
-) {
+    private val notificationsLiveData: MutableLiveData<Resource<*>>,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    // Launched as a coroutine block (Java callers pass a null completion)
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // Posted before the request, so observers show progress until the result arrives.
@@ -61,6 +66,7 @@ class MarkNotificationReadTask(
                                 error = ErrorModel(errorMessage = errResponse.message)
                             )
                         }
+                        else -> Unit
                     }
                 } catch (e: JsonSyntaxException) {
                     // Malformed error JSON falls back to the HTTP status code and reason phrase.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.fleet.FleetClient
 import app.api.notifications.NotificationsClient
-import app.data.dao.DaoBase2
+import app.data.dao.NotificationDao
 import app.data.dao.UserDao
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -28,7 +28,7 @@ import f0.g0 as Response
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-class NotificationsRepository constructor(private val userDao: UserDao, private val notificationsDao: DaoBase2) {
+class NotificationsRepository constructor(@JvmField val userDao: UserDao, @JvmField val notificationsDao: NotificationDao) {
 
     /**
      * Reports any exception thrown inside the page-loading coroutine as an Error on that call's
@@ -124,7 +124,7 @@ class NotificationsRepository constructor(private val userDao: UserDao, private 
 
             val notifications = ArrayList<Notification>()
             for (item in responseModel.data.items){
-                if (item.isValid()){
+                if (item.isValid){
                     val notification = Notification.fromResponse(item, user)
                     if (notification != null){
                         notifications.add(notification)
@@ -176,4 +176,14 @@ class NotificationsRepository constructor(private val userDao: UserDao, private 
             notificationsDao.clearAll()
         }
     }
+
+    // The names the service and the main screen call these by
+
+    fun refreshNotifications(scope: CoroutineScope) = getNotificationsPage(scope, 1)
+
+    fun loadNotifications(scope: CoroutineScope, pageNumber: Int) = getNotificationsPage(scope, pageNumber)
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getNotificationForId(liveData: MutableLiveData<*>, notificationId: String) =
+        GetNotificationForIdAction(this, liveData as MutableLiveData<Resource<Notification>>, notificationId).run()
 }

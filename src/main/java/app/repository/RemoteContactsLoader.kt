@@ -11,21 +11,27 @@ import com.lordevel.iqnautics_android.data.models.ErrorModel
 import com.lordevel.iqnautics_android.data.models.Page
 import com.lordevel.iqnautics_android.data.models.Resource
 import app.api.users.UsersClient
-import com.lordevel.iqnautics_android.data.repositories.ContactsRepository
+import app.repository.ContactCountHolder as ContactsRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class RemoteContactsLoader(
     private val repository: ContactsRepository,
     private val resource: MutableLiveData<Resource<List<Contact>?>>,
-    private val page: Int
-) {
+    private val page: Int,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    // Launched as a coroutine block (Java callers pass a null completion)
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         // Loading is posted before any work, so observers see it even if the call later fails.
-        resource.value = Resource.Loading()
+        resource.postValue(Resource.Loading())
 
         // Get user
         val user = repository.userDao.getUser()
 
-        var res: Resource<*>
+        var res: Resource<Any?>
 
         // Call API
         val response = UsersClient.getInstance().api.getAllUsers(50, page)
@@ -34,7 +40,7 @@ class RemoteContactsLoader(
             is ApiResponse<*> -> {
                 // Data wins over errors: a body with both data and errors counts as success.
                 res = if (body.data != null) {
-                    Resource.Success<Page>(body.data, body.message)
+                    Resource.Success<Page<*>>(body.data as Page<*>?, body.message)
                 } else if (body.errors.isNotEmpty()) {
                     Resource.Error(ErrorModel(errors = body.errors))
                 } else if (body.success && body.data == null) {
@@ -44,7 +50,7 @@ class RemoteContactsLoader(
                     val errorBody = response.errorBody()
                     // Falls back to code -1 with the HTTP status message when the error body gives
                     // nothing usable.
-                    var tempRes: Resource<*> = Resource.Error(ErrorModel(-1, response.raw().message()))
+                    var tempRes: Resource<Any?> = Resource.Error(ErrorModel(-1, response.raw().message()))
                     if (errorBody != null) {
                         try {
                             val errorResponse =
@@ -69,7 +75,7 @@ class RemoteContactsLoader(
                 val errorBody = response.errorBody()
                 // If the error body parses but has neither errors nor a message, this -1 error is
                 // what gets reported.
-                var tempRes: Resource<*> = Resource.Error(ErrorModel(-1, response.raw().message()))
+                var tempRes: Resource<Any?> = Resource.Error(ErrorModel(-1, response.raw().message()))
                 if (errorBody != null) {
                     try {
                         val errorResponse =
@@ -90,20 +96,20 @@ class RemoteContactsLoader(
         // Only Error or Success can reach here; Loading is never assigned to res.
         when (res) {
             is Resource.Error<*> -> {
-                resource.value = Resource.Error(res.error)
+                resource.postValue(Resource.Error(res.error))
             }
             is Resource.Success<*> -> {
-                res as Resource.Success<Page>
+                res as Resource.Success<Page<*>>
                 val contacts = ArrayList<Contact>()
 
                 if (res.data == null) {
-                    resource.value = Resource.Error(DataMissingError())
+                    resource.postValue(Resource.Error(DataMissingError()))
                     return
                 }
 
                 // A contact that fails conversion is logged and skipped, so fewer contacts than
                 // received may be saved and returned.
-                for (contactResponse in res.data.items as ArrayList<ContactResponse>) {
+                for (contactResponse in res.data!!.items as ArrayList<ContactResponse>) {
                     try {
                         contacts.add(Contact.fromResponse(contactResponse))
                     } catch (e: Exception) {
@@ -115,7 +121,7 @@ class RemoteContactsLoader(
                 repository.contactDao.insertAll(contacts)
 
                 // Return contacts
-                resource.value = Resource.Success(contacts)
+                resource.postValue(Resource.Success(contacts))
             }
         }
     }

@@ -15,3 +15,6 @@ internal suspend fun <T> coroutineRunOnComputationThread(block: suspend () -> T)
         }
         task.await()
     }
+
+internal suspend fun <T> EmptyHolder.runOnComputationThread(block: suspend () -> T): T =
+    coroutineRunOnComputationThread(block)

@@ -15,3 +15,6 @@ internal suspend fun <T> coroutineRunOnIOThread(block: suspend () -> T): T =
         }
         task.await()
     }
+
+// EmptyHolder is the other-boats repository; its calls run their blocks here.
+internal suspend fun <T> EmptyHolder.runOnIoThread(block: suspend () -> T): T = coroutineRunOnIOThread(block)

@@ -10,15 +10,21 @@ import com.lordevel.iqnautics_android.data.models.PushNotificationToggleResponse
 import com.lordevel.iqnautics_android.data.models.Resource
 import androidx.lifecycle.MutableLiveData
 import app.api.notifications.NotificationsClient
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class ToggleNotificationsAction(
     private val repository: UserRepository,
     private val liveData: MutableLiveData<Resource<PushNotificationToggleResponse>>,
-    private val enabled: Boolean
-) {
+    private val enabled: Boolean,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    // Launched as a coroutine block (Java callers pass a null completion)
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Set before the request so observers see Loading for the whole network call.
-        liveData.value = Resource.Loading()
+        liveData.postValue(Resource.Loading())
 
         val response = NotificationsClient.getInstance().api.toggleNotificationSetting()
         val body = response.body()
@@ -69,14 +75,14 @@ class ToggleNotificationsAction(
                 val data = resource.data
 
                 if (data == null) {
-                    liveData.value = Resource.Error(DataMissingError())
+                    liveData.postValue(Resource.Error(DataMissingError()))
                 } else {
                     // The server's value wins; the requested state is used only when the response
                     // omits it.
                     val flag = data.isEnabled ?: enabled
                     repository.userDao.updatePushNotificationsToggle(flag)
 
-                    liveData.value = resource
+                    liveData.postValue(resource)
                 }
             }
 
@@ -85,10 +91,10 @@ class ToggleNotificationsAction(
                 // change that failed.
                 repository.userDao.updatePushNotificationsToggle(!enabled)
 
-                liveData.value = resource
+                liveData.postValue(resource)
             }
 
-            else -> liveData.value = resource
+            else -> liveData.postValue(resource)
         }
     }
 }

@@ -3,13 +3,19 @@ package app.repository
 import androidx.lifecycle.MutableLiveData
 import com.lordevel.iqnautics_android.data.models.Trip
 import com.lordevel.iqnautics_android.data.models.TripWithMembers
-import com.lordevel.iqnautics_android.data.repositories.TripRepository
+import app.repository.TripRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class TripByIdLoader(
     private val repository: TripRepository,
     private val tripWithMembers: TripWithMembers?,
     private val result: MutableLiveData<Trip?>,
-) {
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    // Launched as a coroutine block (Java callers pass a null completion)
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         val user = repository.userDao.getUser()
         // Without a stored user nothing is posted; a null trip is posted as null.
@@ -19,7 +25,7 @@ class TripByIdLoader(
                 acceptedMembers = acceptedMembersWithoutMyself(user.id)
             }
 
-            result.value = trip
+            result.postValue(trip)
         }
     }
 }

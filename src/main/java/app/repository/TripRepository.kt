@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 import f0.g0 as Response
 
 class TripRepository(
-    private val userDao: UserDao,
-    private val tripDao: TripDao,
+    val userDao: UserDao,
+    @JvmField val tripDao: TripDao,
     private val membersDao: MemberDao,
     private val locationsDao: LocationDao
 ) {
@@ -105,7 +105,7 @@ class TripRepository(
                 tripDao.deleteTrip(id)
             }
             else {
-                trip.isCurrent = trip.isToday()
+                trip.isCurrent = trip.isToday
                 trip.isMyTrip = loggedinUser?.id == trip.ownerId
                 insertOrUpdateTripWithMembers(trip)
                 deleteMembersOutsideOfTrip(trip)
@@ -261,7 +261,7 @@ class TripRepository(
     suspend fun insertOrUpdateTripWithMembers(trip: Trip) {
         trip.acceptedMembers.forEach {
             // expired stays null for a member with no last location.
-            it.expired = it.lastLocation?.isExpired
+            it.isExpired = it.lastLocation?.isExpired
             it.fkTripId = trip.id
             it.hasAccepted = true
             // The owner's own member row is the only one flagged as leader.
@@ -322,7 +322,7 @@ class TripRepository(
     /**
      * Any non-null body counts as success; the success flag is not checked.
      */
-    private fun emptyResource(response: Response<ApiResponse>): Resource<Empty> {
+    private fun emptyResource(response: Response<out ApiResponse<*>>): Resource<Empty> {
         return response.body()?.let {
             Resource.Success(
                 Empty(it.message)
@@ -336,7 +336,7 @@ class TripRepository(
      * and is used as such by getTripForId and getCurrentTripLiveData. Everything else falls
      * through to errorResource.
      */
-    private fun <T> sanitize(response: Response<ApiResponse>): Resource<T> {
+    private fun <T> sanitize(response: Response<out ApiResponse<*>>): Resource<T> {
         val body = response.body()
 
         body?.let {ApiResponse ->
@@ -359,7 +359,7 @@ class TripRepository(
     /**
      * The error body can be read only once, so it is parsed here and nowhere else.
      */
-    private fun <T> errorResource(response: Response<ApiResponse>): Resource<T> {
+    private fun <T> errorResource(response: Response<out ApiResponse<*>>): Resource<T> {
         val body = response.errorBody()
         body?.let {
             val string = it.string()
@@ -383,4 +383,47 @@ class TripRepository(
         // error body.
         return Resource.Error(error = ErrorModel(code = -1, message = response.message()))
     }
+
+    // The names the view models, jobs and services call these by (a Success's data may be null
+    // whatever its type argument)
+
+    fun fetchTrips(scope: CoroutineScope) = getUpcomingTrips(scope)
+
+    fun refreshTrips(scope: CoroutineScope) = getUpcomingTrips(scope)
+
+    fun fetchCurrentTrip(scope: CoroutineScope) = getCurrentTripLiveData(scope)
+
+    @Suppress("UNCHECKED_CAST")
+    fun refreshTrip(scope: CoroutineScope) = getCurrentTripLiveData(scope) as LiveData<Resource<Trip>>
+
+    fun refreshTripMembers(scope: CoroutineScope) = getCurrentTripLiveData(scope)
+
+    @Suppress("UNCHECKED_CAST")
+    fun getTodayTrip(scope: CoroutineScope) = getCurrentTripLiveData(scope) as LiveData<Resource<Trip>>
+
+    fun getTripWithMembers(scope: CoroutineScope) = getCurrentTripLiveData(scope)
+
+    fun observeCurrentTrip(scope: CoroutineScope) = getCurrentTrip(scope)
+
+    fun getCachedCurrentTrip(scope: CoroutineScope) = getCurrentTrip(scope)
+
+    fun observeTrip(id: String, scope: CoroutineScope) = getTripForId(id, scope)
+
+    fun loadTrip(id: String, scope: CoroutineScope) = getTripForId(id, scope)
+
+    @Suppress("UNCHECKED_CAST")
+    fun fetchTrip(id: String, scope: CoroutineScope) = getTripForId(id, scope) as LiveData<Resource<Trip>>
+
+    @Suppress("UNCHECKED_CAST")
+    fun getTripById(id: String, scope: CoroutineScope) = getTripForId(id, scope) as LiveData<Resource<Trip>>
+
+    fun getTrip(id: String, scope: CoroutineScope) = getTripForId(id, scope)
+
+    fun getTripDetail(id: String, scope: CoroutineScope) = getTripForId(id, scope)
+
+    fun getMemberLocation(tripId: String, memberId: String, scope: CoroutineScope) = locationsDao.observeLocation(memberId)
+
+    // The stored trip with its members, as the trip screens observe it
+    @JvmField
+    val tripRemote: TripDao = tripDao
 }

@@ -23,6 +23,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
 import java.io.FileOutputStream
+import kotlin.coroutines.Continuation
 
 /**
  * Upload the provided image and name (if available) to the server.
@@ -36,8 +37,11 @@ class UpdateProfileTask(
     private val context: Context,
     private val name: String?,
     private val scope: CoroutineScope,
-    private val exceptionHandler: CoroutineExceptionHandler
-) {
+    private val exceptionHandler: CoroutineExceptionHandler,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    // Launched as a coroutine block (Java callers pass a null completion)
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     private var avatarRef: File? = null
     private var thumbnailRef: File? = null
@@ -138,6 +142,7 @@ class UpdateProfileTask(
                                 error = ErrorModel(errorMessage = errResponse.message)
                             )
                         }
+                        else -> Unit
                     }
                 } catch (e: JsonSyntaxException) {
                     // Malformed error JSON falls back to the HTTP status code and reason phrase.

@@ -13,7 +13,7 @@ import com.lordevel.iqnautics_android.data.models.Resource
 import com.lordevel.iqnautics_android.data.models.User
 import app.api.auth.AuthClient
 import app.api.users.UsersClient
-import app.data.dao.ConfigDaoBase
+import app.data.dao.DisplayConfigDao
 import app.data.dao.UserDao
 import app.data.dao.UserDaoImpl
 import app.data.dao.UserLoader
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class UserRepository(
     val userDao: UserDao,
-    private val displayConfigDao: ConfigDaoBase,
+    val displayConfigDao: DisplayConfigDao,
 ) {
     fun getCachedUser(): LiveData<User?> {
         val dao = userDao as UserDaoImpl
@@ -118,4 +118,26 @@ class UserRepository(
         return resultData
     }
 
+    // The names the view models call these by
+
+    fun getUser(): LiveData<User?> = getCachedUser()
+
+    // The user as the server has it now (also stored)
+    fun getUser(scope: CoroutineScope): LiveData<Resource<User?>> = getProfile(scope)
+
+    // Refreshes the stored user from the server
+    fun start(scope: CoroutineScope) {
+        getProfile(scope)
+    }
+
+    fun deleteProfile(scope: CoroutineScope): LiveData<Resource<Empty>> {
+        val resultData = MutableLiveData<Resource<Empty>>()
+        val handler = CoroutineExceptionHandler { _, throwable ->
+            resultData.postValue(Resource.Error(error = CoroutineError(throwable)))
+        }
+        scope.launch(Dispatchers.IO + handler) {
+            deleteProfileCoroutine(this@UserRepository, resultData)
+        }
+        return resultData
+    }
 }

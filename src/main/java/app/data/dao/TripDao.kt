@@ -32,5 +32,7 @@ abstract class TripDao : TripsDao() {
 
     fun getTrip(id: String): LiveData<TripWithMembers> = observeTripWithMembers(id)
 
+    fun observeTrip(id: String): LiveData<TripWithMembers> = observeTripWithMembers(id)
+
     suspend fun currentTripWithMembers(): TripWithMembers = getTripWithMembers()
 }

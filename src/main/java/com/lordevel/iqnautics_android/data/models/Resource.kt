@@ -7,7 +7,7 @@ import com.google.gson.JsonSyntaxException
  * Result wrapper for API calls; Error carries an ErrorModel describing what went wrong.
  */
 sealed class Resource<out T> {
-    data class Success<T>(val data: T, var message: String? = null) : Resource<T>()
+    data class Success<T>(val data: T?, var message: String? = null) : Resource<T>()
     data class Loading<T>(val partialData: T? = null) : Resource<T>()
     data class Error<T>(val error: ErrorModel) : Resource<T>()
     class FacebookError<T> : Resource<T>()
