@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import androidx.collection.LruCache
 import androidx.fragment.app.FragmentActivity
 import app.glide.GlideApp
-import app.util.dpToPx
+import app.extensions.dpToPx
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey

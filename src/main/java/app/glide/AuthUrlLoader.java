@@ -4,6 +4,10 @@ import android.content.Context;
 
 import b0.r.c.h;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.load.model.LazyHeaders;
+
 import f.c.a.q.n.g;
 import f.c.a.q.n.n;
 
@@ -20,6 +24,26 @@ public final class AuthUrlLoader extends f.c.a.q.n.y.a {
     public boolean b(Object model) {
         // Every model is accepted, whatever its type.
         return true;
+    }
+
+    /**
+     * The model is the image's URL.
+     */
+    @Override
+    protected String getUrl(Object model, int width, int height, Options options) {
+        return (String) model;
+    }
+
+    /**
+     * The user's access token and the stored cookies go with every image request; both are read
+     * when the request is made.
+     */
+    @Override
+    protected Headers getHeaders(Object model, int width, int height, Options options) {
+        return new LazyHeaders.Builder()
+                .addHeader("Authorization", new AccessTokenHeader(this))
+                .addHeader("Cookie", CookieHeader.INSTANCE)
+                .build();
     }
 
     public AuthUrlLoader(Context context, n<g, InputStream> urlLoader) {

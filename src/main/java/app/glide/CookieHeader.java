@@ -29,7 +29,7 @@ public final class CookieHeader implements i {
                 throw null;
             }
             // A shared instance whose storage is null is replaced before its header is read.
-            if (cookieStoreInstance.storage == null) {
+            if (cookieStoreInstance.context == null) {
                 CookieStore.instance = null;
                 CookieStore.instance = new CookieStore(MyApplication.getInstance(), null);
             }

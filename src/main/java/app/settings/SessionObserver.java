@@ -20,7 +20,7 @@ public final class SessionObserver<T> implements e0_2 {
     String session = (String) o;
     // A null session is ignored.
     if (session != null) {
-      SocketIoService companion = SocketIoService.Companion;
+      SocketIoService.Companion companion = SocketIoService.Companion;
       Context context = fragment.requireContext();
       b0.r.c.h.c(context, "requireContext()");
       SocketIoService.stopSocketService(context);

@@ -33,7 +33,7 @@ public final class UserObserver<T> implements e0_2 {
       NotificationsInfo notificationsInfo = exists.getNotificationsInfo();
       // A missing NotificationsInfo or a null isEnabled() shows the toggle as off.
       boolean pushEnabled = notificationsInfo != null && (enabled = notificationsInfo.isEnabled()) != null ? enabled.booleanValue() : false;
-      map.put(notificationsHeader, new Setting[]{new Setting.Toggle(R.string.label_push_notifications, pushEnabled)});
+      map.put(notificationsHeader, new Setting[]{new Setting.Switch2(R.string.label_push_notifications, pushEnabled)});
       Setting.Header aboutHeader = new Setting.Header(R.string.label_about);
       map.put(aboutHeader, new Setting[]{Setting.PrivacyPolicy, Setting.TermsOfUse, Setting.SendFeedback});
       map.put(new Setting.Header(R.string.label_bye), new Setting[]{Setting.Logout});

@@ -37,7 +37,7 @@ public final class NotificationPageObserver<T> implements e0_2 {
                 this.boundaryCallback.currentPage = data.getPage();
                 String message = "updated page to " + this.boundaryCallback.currentPage;
                 // isLoading takes the page's isEmpty result.
-                this.boundaryCallback.isLoading = data.isEmpty();
+                this.boundaryCallback.endReached = data.isEmpty();
             }
 
             this.boundaryCallback.networkResult.i(resource);

@@ -37,4 +37,16 @@ public final class NotificationsBoundaryCallback extends y.t.h.c<Notification> {
         this.notificationsRepository = notificationsRepository;
         this.networkResult = new b0_2<>();
     }
+
+    /**
+     * The list reached its last loaded item: the next page is requested, unless the last page
+     * came already.
+     */
+    @Override
+    public void onItemAtEndLoaded(Notification itemAtEnd) {
+        if (this.endReached) {
+            return;
+        }
+        f.e.d.d0.a.s0(this.scope, v.a.r0.a(), null, new OnItemAtEndLoadedCoroutine(this, null), 2, null);
+    }
 }

@@ -48,7 +48,7 @@ public final class OnItemAtEndLoadedCoroutine extends b0.o.j.a.h implements p<d0
         // 1 it asks for page 2. A second run before currentPage moves asks for page 2 again.
         LiveData<Resource<NotificationPageResponse>> notificationsPage = notificationsBoundaryCallback.notificationsRepository.getNotificationsPage(notificationsBoundaryCallback.scope, nextPage);
         // Each run adds another NextPageObserver, tied to the LiveData returned for that run.
-        networkResult.l(notificationsPage, new NextPageObserver<>(notificationsBoundaryCallback, notificationsPage));
+        networkResult.l(notificationsPage, new NotificationPageObserver<>(notificationsBoundaryCallback, notificationsPage));
         return b0.l.a;
     }
 
@@ -61,7 +61,7 @@ public final class OnItemAtEndLoadedCoroutine extends b0.o.j.a.h implements p<d0
         int nextPage = notificationsBoundaryCallback.currentPage + 1;
         b0_2<Resource<NotificationPageResponse>> networkResult = notificationsBoundaryCallback.networkResult;
         LiveData<Resource<NotificationPageResponse>> notificationsPage = notificationsBoundaryCallback.notificationsRepository.getNotificationsPage(notificationsBoundaryCallback.scope, nextPage);
-        networkResult.l(notificationsPage, new NextPageObserver<>(notificationsBoundaryCallback, notificationsPage));
+        networkResult.l(notificationsPage, new NotificationPageObserver<>(notificationsBoundaryCallback, notificationsPage));
         return b0.l.a;
     }
 }

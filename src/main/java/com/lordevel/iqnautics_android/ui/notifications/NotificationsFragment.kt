@@ -31,11 +31,14 @@ internal class NotificationsFragment : CleanupFragment()
   companion object
   {
     fun viewModelOf(fragment: NotificationsFragment) = fragment.viewModel
+
+    @JvmStatic
+    fun getViewModel(fragment: NotificationsFragment) = fragment.viewModel
   }
   
   private val viewModel: NotificationsViewModel by createViewModelLazy(NotificationsViewModel::class, FragmentOwnerProvider(this), CacheProvider(1, this))
   
-  private lateinit var adapter: NotificationAdapter
+  lateinit var adapter: NotificationAdapter
   
   override fun onViewCreated(view: View, savedInstanceState: Bundle?)
   {
@@ -102,6 +105,12 @@ internal class NotificationsFragment : CleanupFragment()
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
     inflater.inflate(R.layout.fragment_notifications, container, false)
   
+  override fun cleanup()
+  {
+  }
+
+  fun findCachedView(id: Int): View? = view?.findViewById(id)
+
   override fun onDestroyView()
   {
     super.onDestroyView()

@@ -21,10 +21,10 @@ import app.settings.AccountViewModel;
 import app.settings.BackClickListener;
 import app.settings.BackPressedCallback;
 import app.settings.ErrorHandler;
-import app.mobile.core.ui.settings.MenuItemsObserver;
+import app.settings.UserObserver;
 import app.settings.NotificationToggleAction;
-import app.mobile.core.ui.settings.PendingStateObserver;
-import app.mobile.core.ui.settings.ProfileSourceObserver;
+import app.settings.PendingStateObserver;
+import app.settings.ResourceObserver;
 import app.settings.PushToggleObserver;
 import app.settings.SessionObserver;
 import app.settings.SettingClickHandler;
@@ -78,7 +78,7 @@ public final class SettingsFragment extends CleanupFragment {
         h.c(activity, "requireActivity()");
         // Registered with this fragment as the lifecycle owner, so the back callback goes away
         // with the fragment.
-        activity.getOnBackPressedDispatcher().a(this, callback);
+        activity.getOnBackPressedDispatcher().addCallback(this, callback);
         this.adapter = new SettingsAdapter((SettingClickHandler) (new SettingClickHandler(this)), (NotificationToggleAction) (new NotificationToggleAction(this)));
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(ResourceIds.rvSettings);
         SettingsAdapter settingsAdapter = this.adapter;
@@ -94,9 +94,9 @@ public final class SettingsFragment extends CleanupFragment {
             this.getViewModel().errorEvent.f(this.getViewLifecycleOwner(), new EventObserver(new ErrorHandler(this)));
             this.getViewModel().menuItems.f(this.getViewLifecycleOwner(), new SettingsObserver(this));
             AccountViewModel viewModel = this.getViewModel();
-            viewModel.menuItems.l(viewModel.repository.menuSource(), new MenuItemsObserver(viewModel));
-            LiveData data = viewModel.repository.profileSource(a.V(viewModel));
-            viewModel.menuItems.l(data, new ProfileSourceObserver(viewModel));
+            viewModel.menuItems.l(viewModel.userRepository.getCachedUser(), new UserObserver(viewModel));
+            LiveData data = viewModel.userRepository.getProfile(a.V(viewModel));
+            viewModel.menuItems.l(data, new ResourceObserver(viewModel));
             f.e.d.d0.a.p1(this);
         }
     }
@@ -105,7 +105,6 @@ public final class SettingsFragment extends CleanupFragment {
         if ($this$openLink == null) {
             throw null;
         }
-        Screen screen = Screen.INSTANCE;
         f.e.d.d0.a.A0($this$openLink, Screen.settings);
     }
 
@@ -148,7 +147,7 @@ public final class SettingsFragment extends CleanupFragment {
         // A fresh result is built on each call. It is observed with the view lifecycle owner, so
         // it stops with the view.
         b0_2 result = new b0_2<>();
-        result.l(viewModel.repository.pendingSource(a.V(viewModel)), new PendingStateObserver(viewModel, $this$observeSettings, result));
+        result.l(viewModel.userRepository.logout(a.V(viewModel)), new PendingStateObserver(viewModel, $this$observeSettings, result));
         result.f($this$observeSettings.getViewLifecycleOwner(), new SessionObserver($this$observeSettings));
     }
 
