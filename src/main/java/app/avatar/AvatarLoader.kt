@@ -36,7 +36,7 @@ object AvatarLoader {
             .load(imageUrl)
             .centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .apply(RequestOptions.D())
+            .apply(RequestOptions.circleCropTransform())
             .into(object : CustomViewTarget<ImageView, Bitmap>(imageView) {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     imageView.setImageBitmap(resource)

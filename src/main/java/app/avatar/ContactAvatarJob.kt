@@ -72,7 +72,7 @@ internal class ContactAvatarJob(
                 .load(bitmap)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .apply(RequestOptions.D())
+                .apply(RequestOptions.circleCropTransform())
                 .signature(ObjectKey(email))
                 .into(object : CustomViewTarget<ImageView, Bitmap>(imageView) {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {

@@ -86,7 +86,7 @@ class ContactPhotoLoader(
         // Read again after the put, so cached and freshly loaded photos take the same branch.
         val contactPhoto = userContacts[email]
         if (contactPhoto == null) {
-            val worker = FallbackAvatarWorker(
+            val worker = FallbackAvatarJob(
                 userContacts,
                 Character.toLowerCase(contact.displayName[0]),
                 context,
@@ -96,7 +96,7 @@ class ContactPhotoLoader(
             val lifecycleScope = context.lifecycleScope
             // Runs in the activity's lifecycleScope, not the passed scope, so it stops with the
             // activity.
-            lifecycleScope.launch { worker() }
+            lifecycleScope.launch { worker.load(this) }
         } else {
             // The signature keys Glide's cache entry by email.
             val context = context as FragmentActivity
@@ -104,8 +104,8 @@ class ContactPhotoLoader(
                 .j()
                 .load(contactPhoto)
                 .U()
-                .diskCacheStrategy(DiskCacheStrategy.c_3)
-                .apply(RequestOptions.D())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(RequestOptions.circleCropTransform())
                 .signature(ObjectKey(email))
                 .into(target)
         }

@@ -56,7 +56,7 @@ internal class FallbackAvatarJob(
             .load(cache.get(initialString))
             .centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .apply(RequestOptions.D())
+            .apply(RequestOptions.circleCropTransform())
             .signature(ObjectKey(initialString))
             .into(target)
 

@@ -57,7 +57,7 @@ internal class InitialAvatarJob(
                 .load(cache.get(initialString))
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .apply(RequestOptions.D())
+                .apply(RequestOptions.circleCropTransform())
                 .signature(ObjectKey(initialString))
                 .into(object : CustomViewTarget<ImageView, Bitmap>(imageView) {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {

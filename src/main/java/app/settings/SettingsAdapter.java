@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Each map key is a row followed by its child rows, flattened in insertion order.
  */
-public final class SettingsAdapter extends RecyclerView.g {
+public final class SettingsAdapter extends RecyclerView.Adapter {
 
   public final b0.r.b.l<Setting, b0.l> onSettingClicked;
   public final b0.r.b.l<Boolean, b0.l> onPushNotificationsToggle;
@@ -66,7 +66,7 @@ public final class SettingsAdapter extends RecyclerView.g {
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.d0_2 holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     SettingsAdapter.SettingViewHolder settingHolder = (SettingsAdapter.SettingViewHolder) holder;
     b0.r.c.h.g(settingHolder, "holder");
     // The flattened list is rebuilt on every bind and view-type call, so each call costs time
@@ -77,8 +77,8 @@ public final class SettingsAdapter extends RecyclerView.g {
   }
 
   @Override
-  public RecyclerView.d0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-    RecyclerView.d0_2 holder;
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    RecyclerView.ViewHolder holder;
     try {
       b0.r.c.h.g(parent, "parent");
       switch (viewType) {
@@ -171,7 +171,7 @@ public final class SettingsAdapter extends RecyclerView.g {
   /**
    * Base holder; bind gets the setting at the holder's position, already matched to its view type.
    */
-  public abstract class SettingViewHolder extends RecyclerView.d0_2 {
+  public abstract class SettingViewHolder extends RecyclerView.ViewHolder {
 
     public SettingViewHolder(View itemView) {
       super(itemView.getRootView());

@@ -53,7 +53,7 @@ public final class NotificationAdapter extends y.t.i {
    public final p<String, Boolean, b0.l> onRespondInvitation;
 
    @Override
-   public void onBindViewHolder(RecyclerView.d0_2 holder, int position) {
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       NotificationViewHolder notificationHolder = (NotificationViewHolder) holder;
       Notification notification = (Notification) this.a(position);
       // A null item leaves the holder unbound.
@@ -64,7 +64,7 @@ public final class NotificationAdapter extends y.t.i {
    }
 
    @Override
-   public RecyclerView.d0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       NotificationViewHolder holder;
       // These numbers must match getItemViewType: 0 simple, 1 confirmation, 2 response.
       switch (viewType) {
@@ -122,7 +122,7 @@ public final class NotificationAdapter extends y.t.i {
    /**
     * Binds the fields common to all layouts; subclasses call super.bind first.
     */
-   public abstract class NotificationViewHolder extends RecyclerView.d0_2 {
+   public abstract class NotificationViewHolder extends RecyclerView.ViewHolder {
       public void bind(Notification notification) {
          View itemView = this.itemView;
          Context context = itemView.getContext();

@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lordevel.iqnautics_android.ui.notifications.NotificationsFragment;
 
-public final class RefreshListener implements SwipeRefreshLayout.h {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final NotificationsFragment fragment;
 
     public RefreshListener(NotificationsFragment notificationsFragment) {
@@ -12,7 +12,7 @@ public final class RefreshListener implements SwipeRefreshLayout.h {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         // A null view model throws NullPointerException here. refresh resets paging to page 1
         // before reloading.
         NotificationsFragment.getViewModel(this.fragment).refresh();
