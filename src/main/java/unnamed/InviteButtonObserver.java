@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import app.ids.ResourceIds;
 import app.addmembers.AddMembersFragment;
-import app.support.view.extensions.FragmentExtensionsKt;
+import app.extensions.FragmentExtensionsKt;
 import y.o.e0_2;
 
 /**

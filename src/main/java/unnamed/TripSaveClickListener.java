@@ -11,16 +11,16 @@ import com.lordevel.iqnautics_android.data.models.Trip;
 import app.ids.ResourceIds;
 import app.navigation.screens.Screen;
 import app.repository.CreateTrip;
-import app.mobile.client.data.repository.CreateTripErrorHandler;
+import app.repository.CoroutineErrorHandlerA;
 import app.repository.EditTrip;
-import app.mobile.client.data.repository.EditTripErrorHandler;
-import app.mobile.client.data.repository.TripRepository;
+import app.repository.CoroutineErrorHandlerM;
+import app.repository.TripRepository;
 import app.trip.create.CreateTripFragment;
 import app.trip.create.CreateTripViewModel;
-import app.mobile.client.ui.trip.EditTripObserver;
+import app.trip.create.TripSaveObserver;
 import app.trip.create.FlotillaNameObserver;
 import app.trip.create.ResourceObserver;
-import app.mobile.client.ui.trip.TripMode;
+import app.trip.create.TripEditMode;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
@@ -51,11 +51,11 @@ public final class TripSaveClickListener implements View.OnClickListener {
             if (i != 0) {
                 if (i == 1) {
                     CreateTripFragment createTripFragment = (CreateTripFragment) this.target;
-                    TripMode defaultMode = TripMode.CREATE;
+                    TripEditMode defaultMode = TripEditMode.CREATE;
                     CreateTripViewModel viewModel = createTripFragment.getViewModel();
                     // A mode that is not set yet counts as CREATE. Ordinal 0 requires a name, and
                     // ordinal 1 accepts any name. Any other ordinal throws.
-                    TripMode nameMode = viewModel.mode.d();
+                    TripEditMode nameMode = viewModel.mode.d();
                     if (nameMode == null) {
                         nameMode = defaultMode;
                     }
@@ -91,7 +91,7 @@ public final class TripSaveClickListener implements View.OnClickListener {
                         allValid = false;
                     }
                     CreateTripViewModel startViewModel = createTripFragment.getViewModel();
-                    TripMode startMode = startViewModel.mode.d();
+                    TripEditMode startMode = startViewModel.mode.d();
                     if (startMode == null) {
                         startMode = defaultMode;
                     }
@@ -115,7 +115,7 @@ public final class TripSaveClickListener implements View.OnClickListener {
                         allValid = false;
                     }
                     CreateTripViewModel endViewModel = createTripFragment.getViewModel();
-                    TripMode endMode = endViewModel.mode.d();
+                    TripEditMode endMode = endViewModel.mode.d();
                     if (endMode == null) {
                         endMode = defaultMode;
                     }
@@ -141,8 +141,8 @@ public final class TripSaveClickListener implements View.OnClickListener {
                     // of the click is the field errors set above.
                     if (allValid) {
                         CreateTripViewModel saveViewModel = createTripFragment.getViewModel();
-                        TripMode currentMode = saveViewModel.mode.d();
-                        TripMode saveMode = currentMode != null ? currentMode : defaultMode;
+                        TripEditMode currentMode = saveViewModel.mode.d();
+                        TripEditMode saveMode = currentMode != null ? currentMode : defaultMode;
                         int saveOrdinal = saveMode.ordinal();
                         b0_2 result;
                         // Ordinal 0 saves through CreateTrip. Name and dates are read again here,
@@ -170,7 +170,7 @@ public final class TripSaveClickListener implements View.OnClickListener {
                             // CreateTrip and its error handler both get liveData, and result
                             // follows liveData through ResourceObserver. Success and failure
                             // therefore reach result the same way.
-                            CreateTripErrorHandler errorHandler = new CreateTripErrorHandler(CoroutineExceptionHandler.c, liveData);
+                            CoroutineErrorHandlerA errorHandler = new CoroutineErrorHandlerA(CoroutineExceptionHandler.Key, liveData);
                             f.e.d.d0.a.s0(
                                 scope, r0.b_4.plus(errorHandler), null, new CreateTrip(tripRepository, liveData, name, startTime, endTime, scope, errorHandler, null), 2, null);
                             result.l(liveData, new ResourceObserver<>(saveViewModel, result, liveData));
@@ -200,10 +200,10 @@ public final class TripSaveClickListener implements View.OnClickListener {
                             TripRepository tripRepository = saveViewModel.tripRepository;
                             d0_2 scope = x.a.a.a.a.V(saveViewModel);
                             b0_2 liveData = new b0_2();
-                            EditTripErrorHandler errorHandler = new EditTripErrorHandler(CoroutineExceptionHandler.c, liveData);
-                            f.e.d.d0.a.s0(scope, r0.b_4.plus(errorHandler), null,
+                            CoroutineErrorHandlerM errorHandler = new CoroutineErrorHandlerM(CoroutineExceptionHandler.Key, liveData);
+                            f.e.d.d0.a.s0(scope, r0.a().plus(errorHandler), null,
                                 new EditTrip(tripRepository, liveData, tripId, name, startDate, endDate, scope, errorHandler, null), 2, null);
-                            result.l(liveData, new EditTripObserver<>(saveViewModel, result, liveData, trip));
+                            result.l(liveData, new TripSaveObserver<>(saveViewModel, result, liveData, trip));
                         } else {
                             throw new b0.e();
                         }

@@ -140,7 +140,7 @@ public final class AddMembersFragment extends CleanupFragment {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void cleanup() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -182,7 +182,7 @@ public final class AddMembersFragment extends CleanupFragment {
         super.onDestroyView();
         // Cleared after the view is destroyed so a recreated view is looked up afresh instead of
         // returning views from the old hierarchy.
-        _$_clearFindViewByIdCache();
+        cleanup();
     }
 
     @Override

@@ -16,27 +16,48 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 class EditTrip(
     private val repository: TripRepository,
     private val liveData: MediatorLiveData<Resource<Any>>,
-    private val name: String,
-    private val description: String,
+    private val tripId: String,
+    private val name: String?,
     private val startTime: Long?,
     private val endTime: Long?,
     private val coroutineScope: CoroutineScope,
     private val exceptionHandler: CoroutineExceptionHandler
-) {
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    /** For Java callers that launch it as a coroutine block; the continuation is not used. */
+    constructor(
+        repository: TripRepository,
+        liveData: MediatorLiveData<Resource<Any>>,
+        tripId: String,
+        name: String?,
+        startTime: Long?,
+        endTime: Long?,
+        coroutineScope: CoroutineScope,
+        exceptionHandler: CoroutineExceptionHandler,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+    ) : this(repository, liveData, tripId, name, startTime, endTime, coroutineScope, exceptionHandler)
+
+    /** As a coroutine block: runs run() in the launching coroutine (which must be on Main). */
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+        val block: suspend () -> Unit = this::run
+        @Suppress("UNCHECKED_CAST")
+        return (block as (Continuation<Unit>) -> Any?).invoke(completion)
+    }
+
     suspend fun run() {
         // LiveData.value must be set on the main thread, so run has to be called there.
         liveData.value = Resource.Loading()
 
         val result = FleetClient.getInstance().api.editFlotilla(
             EditFlotillaRequestBody(
+                tripId = tripId,
                 name = name,
-                description = description,
-                start_date_utc = startTime,
-                end_date_utc = endTime
+                startDate = startTime,
+                endDate = endTime
             ),
         ).run {
             val body = body()

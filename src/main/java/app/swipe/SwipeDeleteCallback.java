@@ -25,6 +25,7 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
     public SwipeDeleteCallback(Context context, MemberListAdapter adapter, RecyclerView recyclerView) {
         // no drag, swipe left only
         super(0, ItemTouchHelper.LEFT);
+        this.adapter = adapter;
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_delete);
         if (drawable != null) {
             drawable.setTint(ContextCompat.getColor(context, android.R.color.white));
@@ -39,6 +40,7 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
         this.clearPaint = clearPaint1;
     }
 
+    public final MemberListAdapter adapter;
     public final Drawable deleteIcon;
     public final ColorDrawable background;
     public final Paint clearPaint;
@@ -96,5 +98,7 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        // The adapter asks to confirm the removal; a cancel redraws the row in place.
+        adapter.deleteMemberAt(viewHolder.getAdapterPosition());
     }
 }

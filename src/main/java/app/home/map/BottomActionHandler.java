@@ -52,7 +52,7 @@ public final class BottomActionHandler implements ActionSelectListener {
                 if (id2 != null) {
                     HomeFragment homeFragment2 = this.fragment;
                     Destination.CreateFlotilla createFlotilla = Destination.createFlotilla;
-                    createFlotilla.selectedTripId = id2;
+                    createFlotilla.tripId = id2;
                     Extensions.navigate(homeFragment2, createFlotilla);
                 }
             }

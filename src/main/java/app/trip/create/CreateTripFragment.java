@@ -22,7 +22,7 @@ import app.event.EventObserver;
 import app.ids.ResourceIds;
 
 import b0.r.c.h;
-import common.extensions.FragmentExtensionsKt;
+import app.extensions.FragmentExtensionsKt;
 import unnamed.CacheProvider;
 import unnamed.DateFieldObserver;
 import unnamed.TripSaveClickListener;
@@ -44,7 +44,7 @@ public final class CreateTripFragment extends CleanupFragment {
     }
 
     @Override // app.base.ui.CleanupFragment
-    public void clearViews() {
+    public void cleanup() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -84,7 +84,7 @@ public final class CreateTripFragment extends CleanupFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the cache only after the view is gone.
-        clearViews();
+        cleanup();
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class CreateTripFragment extends CleanupFragment {
         BackPressedCallback backPressedCallback = new BackPressedCallback(this, true);
         ComponentActivity requireActivity = requireActivity();
         h.c(requireActivity, "requireActivity()");
-        requireActivity.getOnBackPressedDispatcher().a(this, backPressedCallback);
+        requireActivity.getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
         ((ImageView) findCachedView(ResourceIds.btClose)).setOnClickListener(new TripSaveClickListener(0, this));
         ((AppCompatEditText) findCachedView(ResourceIds.etFlotillaName)).addTextChangedListener(new NameTextWatcher(this));
         ((FrameLayout) findCachedView(ResourceIds.frStartDateClick)).setOnClickListener(new StartDateClickListener(this));

@@ -8,7 +8,7 @@ import com.lordevel.iqnautics_android.data.models.Trip;
 import java.util.Calendar;
 
 import b0.r.c.h;
-import common.extensions.FragmentExtensionsKt;
+import app.extensions.FragmentExtensionsKt;
 
 /**
  * Opens the end date picker, seeded from the edited start, else the trip's start, else now.

@@ -1,6 +1,6 @@
 package app.trip.create;
 
-import common.extensions.FragmentExtensionsKt;
+import app.extensions.FragmentExtensionsKt;
 import y.o.e0_2;
 
 /**

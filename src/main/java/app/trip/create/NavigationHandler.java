@@ -2,7 +2,7 @@ package app.trip.create;
 
 import app.navigation.screens.Screen;
 import b0.r.c.h;
-import common.extensions.FragmentExtensionsKt;
+import app.extensions.FragmentExtensionsKt;
 
 /**
  * Screen objects are shared, so tripId is overwritten on every navigation.
@@ -29,6 +29,12 @@ public final class NavigationHandler extends b0.r.c.i implements b0.r.b.l<TripNa
         } else if (navigation instanceof TripNavigation.Close) {
             Screen.CreateFlotillaScreen screen = Screen.createFlotilla;
             // Cleared so that a trip id from an earlier navigation is not carried back.
+            screen.tripId = null;
+            FragmentExtensionsKt.popBackTo(this.fragment, screen);
+        } else if (navigation instanceof TripAction) {
+            // An edit's outcome (the trip became today's, stopped being today's, or neither):
+            // the edit is done, so back to where the screen was opened from.
+            Screen.CreateFlotillaScreen screen = Screen.createFlotilla;
             screen.tripId = null;
             FragmentExtensionsKt.popBackTo(this.fragment, screen);
         }

@@ -11,7 +11,7 @@ import com.lordevel.iqnautics_android.data.models.TripBasicKt;
 
 import app.ids.ResourceIds;
 import b0.r.c.h;
-import common.extensions.FragmentExtensionsKt;
+import app.extensions.FragmentExtensionsKt;
 
 /**
  * Handles save errors. Overlapping-trip errors are shown inline on the date fields; every other

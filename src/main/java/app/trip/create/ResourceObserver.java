@@ -27,7 +27,7 @@ public final class ResourceObserver<T> implements e0_2 {
     public void a(Object t) {
         Resource resource = (Resource) t;
         if (resource instanceof Resource.Success) {
-            d0_2 messageData = this.mediator;
+            b0_2 messageData = this.mediator;
             Resource.Success success = (Resource.Success) resource;
             String message = success.getMessage();
             if (message == null) {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.lordevel.iqnautics_android.data.models.Trip;
 
 import b0.r.c.h;
-import common.extensions.FragmentExtensionsKt;
+import app.extensions.FragmentExtensionsKt;
 
 /**
  * Opens the start date picker, with the current time in milliseconds as its argument.

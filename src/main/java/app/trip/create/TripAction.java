@@ -3,7 +3,7 @@ package app.trip.create;
 /**
  * The outcome of a trip save, which TripSaveObserver wraps in an Event.
  */
-public abstract class TripAction {
+public abstract class TripAction extends TripNavigation {
     public TripAction() {
     }
 

@@ -7,7 +7,7 @@ import com.lordevel.iqnautics_android.data.models.Trip;
 import java.util.Date;
 
 import app.ids.ResourceIds;
-import common.extensions.FragmentExtensionsKt;
+import app.extensions.FragmentExtensionsKt;
 import y.o.e0_2;
 
 /**

@@ -25,7 +25,7 @@ public final class TripLoadObserver<T> implements e0_2 {
         Resource resource = (Resource) value;
         if (resource instanceof Resource.Success) {
             viewModel.loading.i(false);
-            ((d0_2) viewModel.trip).i((((Resource.Success)resource)).getData());
+            ((y.o.b0_2) viewModel.trip).i((((Resource.Success)resource)).getData());
         }
         else if (resource instanceof Resource.Error) {
             viewModel.loading.i(false);

@@ -34,8 +34,8 @@ public final class BottomActionListener implements ActionSelectListener {
         // Actions are matched by equality with the shared constants, not by identity.
         if (Intrinsics.areEqual(bottomAction, BottomActionKt.getADD_MEMBER())) {
             TripDetailFragment fragment = this.fragment;
-            Screen companion = Screen.Companion;
-            Screen.AddMembers screen = Screen.addMembers;
+            Screen companion = Screen.none;
+            Screen.AddMembersScreen screen = Screen.addMembers;
             // tripId is set from the arguments in onViewCreated. If it was never set, this throws.
             String tripId = fragment.tripId;
             if (tripId != null) {
@@ -48,8 +48,8 @@ public final class BottomActionListener implements ActionSelectListener {
         }
         if (Intrinsics.areEqual(bottomAction, BottomActionKt.getEDIT_FLOTILLA())) {
             TripDetailFragment fragment2 = this.fragment;
-            Screen companion = Screen.Companion;
-            Screen.CreateFlotilla screen2 = Screen.createFlotilla;
+            Screen companion = Screen.none;
+            Screen.CreateFlotillaScreen screen2 = Screen.createFlotilla;
             String tripId2 = fragment2.tripId;
             if (tripId2 != null) {
                 // The shared createFlotilla screen carries this id into the next navigation.

@@ -30,12 +30,12 @@ public final class DeleteTripListener implements ActionSheetCallback {
             Trip expectedTrip = viewModel.trip.getValue();
             if (expectedTrip != null) {
                 Intrinsics.checkExpressionValueIsNotNull(expectedTrip, "_trip.value ?: throw Exc\u2026\"Expected trip not null\")");
-                MediatorLiveData result = new MediatorLiveData<>();
+                y.o.b0_2 result = new y.o.b0_2<>();
                 LiveData deleteTrip =
                         viewModel.tripRepository.deleteTrip(expectedTrip.getId(), x.a.a.a.a.V(viewModel));
                 // The mediator passes the repository result through TripDeletedObserver. Observing
                 // it with the view lifecycle stops delivery once the view is destroyed.
-                result.addSource(deleteTrip, new TripDeletedObserver(viewModel, result, deleteTrip));
+                result.addSource(deleteTrip, new MessageObserver2(viewModel, result, deleteTrip));
                 result.observe(fragment.getViewLifecycleOwner(), new MessageCloseObserver(fragment));
                 return;
             }

@@ -30,7 +30,7 @@ public final class LeaveTripListener implements ActionSheetCallback {
             Trip expectedTrip = viewModel.trip.getValue();
             if (expectedTrip != null) {
                 Intrinsics.checkExpressionValueIsNotNull(expectedTrip, "_trip.value ?: throw Exc\u2026\"Expected trip not null\")");
-                MediatorLiveData result = new MediatorLiveData<>();
+                y.o.b0_2 result = new y.o.b0_2<>();
                 LiveData leaveTrip =
                         viewModel.tripRepository.leaveTrip(expectedTrip.getId(), x.a.a.a.a.V(viewModel));
                 // The repository result goes through ActionObserver. The fragment then sees it

@@ -10,8 +10,8 @@ import app.avatar.AvatarLoader
 import app.ids.ResourceIds
 import app.ui.boatinfo.MetricType
 import app.ui.boatinfo.MetricView
-import app.util.format
-import app.util.withTimestamp
+import app.extensions.format
+import app.extensions.withTimestamp
 import com.iqnautics.app.R
 import com.lordevel.iqnautics_android.data.models.Location
 import com.lordevel.iqnautics_android.data.models.Member
@@ -59,6 +59,14 @@ class MemberListAdapter(
             }
         }
         return items
+    }
+
+    /** Hands the member shown at the position (a swiped row) to onDeleteMember. */
+    fun deleteMemberAt(position: Int) {
+        val item = flattenedItems().getOrNull(position)
+        if (item is Member) {
+            onDeleteMember(item, position)
+        }
     }
 
     override fun getItemCount(): Int {

@@ -22,8 +22,8 @@ public final class OpenTripClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         TripDetailFragment fragment = this.fragment;
-        Screen companion = Screen.Companion;
-        Screen.AddMembers screen = Screen.addMembers;
+        Screen companion = Screen.none;
+        Screen.AddMembersScreen screen = Screen.addMembers;
         // Screen.addMembers is one static object, so this id remains on it for later navigations.
         screen.setTripId(trip.getId());
         f.e.d.d0.a.y0(fragment, screen);

@@ -34,7 +34,7 @@ public final class RemoveMemberListener implements ActionSheetCallback {
             throw null;
         }
         Intrinsics.checkParameterIsNotNull(person, "member");
-        MediatorLiveData result = new MediatorLiveData<>();
+        y.o.b0_2 result = new y.o.b0_2<>();
         // The trip id is taken from the member itself, so removal does not depend on the
         // fragment's trip field being set.
         LiveData removeMember = viewModel.tripRepository.removeMember(person.getFkTripId(),

@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ViewIds;
+import app.ids.ResourceIds;
 import app.avatar.FragmentOwnerProvider;
 import app.base.ui.CleanupFragment;
 import app.event.EventObserver;
@@ -56,8 +56,8 @@ public final class TripDetailFragment extends CleanupFragment {
      */
     public static final void navigateBack(TripDetailFragment tripDetailFragment) {
         if (tripDetailFragment != null) {
-            Screen companion = Screen.Companion;
-            f.e.d.d0.a.A0(tripDetailFragment, Screen.tripList);
+            Screen companion = Screen.none;
+            f.e.d.d0.a.A0(tripDetailFragment, Screen.tripDetail);
         } else {
             throw null;
         }
@@ -74,14 +74,14 @@ public final class TripDetailFragment extends CleanupFragment {
             // Registered with this fragment as lifecycle owner, so the callback goes away when the
             // fragment is destroyed.
             requireActivity.getOnBackPressedDispatcher().addCallback(this, callback);
-            ((ImageView) findViewCached(ViewIds.btBack)).setOnClickListener(new ActionSheetClickListener(0, this));
-            ((ImageView) findViewCached(ViewIds.btMore)).setOnClickListener(new ActionSheetClickListener(1, this));
+            ((ImageView) findViewCached(ResourceIds.btBack)).setOnClickListener(new ActionSheetClickListener(0, this));
+            ((ImageView) findViewCached(ResourceIds.btMore)).setOnClickListener(new ActionSheetClickListener(1, this));
             // The adapter must exist before TripObserver is registered, because that observer
             // throws if the adapter is unset.
             this.adapter = new MemberListAdapter(false, null, new RemoveMemberAction(this));
             // Starts with an empty map, so the list stays empty until a trip arrives.
             this.adapter.setMembersMap(new LinkedHashMap<>());
-            RecyclerView rvMembers = (RecyclerView) findViewCached(ViewIds.rvMembers);
+            RecyclerView rvMembers = (RecyclerView) findViewCached(ResourceIds.rvMembers);
             MemberListAdapter memberListAdapter2 = this.adapter;
             if (memberListAdapter2 != null) {
                 rvMembers.setAdapter(memberListAdapter2);
@@ -160,11 +160,11 @@ public final class TripDetailFragment extends CleanupFragment {
         super.onDestroyView();
         // The cache is cleared after super, so nothing here serves views from the destroyed
         // layout.
-        clearViewCache();
+        cleanup();
     }
 
     @Override
-    public void clearViewCache() {
+    public void cleanup() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();

@@ -33,7 +33,7 @@ public final class TripDetailViewModel extends n0 {
         this.isLoading = new d0_2<>();
         this.errorEvent = new d0_2<>();
         // Mirror the current user, ignoring null values
-        this.user.l(this.userRepository.getUser(), new e0_2() {
+        this.user.l(this.userRepository.getCachedUser(), new e0_2() {
             @Override
             public void a(Object o) {
                 User currentUser = (User) o;

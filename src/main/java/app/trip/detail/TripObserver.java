@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ViewIds;
+import app.ids.ResourceIds;
 import app.avatar.DateRangeFormatter;
 import app.swipe.SwipeDeleteCallback;
 
@@ -38,16 +38,16 @@ public final class TripObserver<T> implements Observer<T> {
         Trip trip = (Trip) t;
         if (trip != null) {
             // Registered again on every update, so the click always uses the latest trip's id.
-            fragment.findViewCached(ViewIds.lAddMember).setOnClickListener(new OpenTripClickListener(fragment, trip));
+            fragment.findViewCached(ResourceIds.lAddMember).setOnClickListener(new OpenTripClickListener(fragment, trip));
             // Stored for BottomActionListener, whose delete and leave dialogs read this field.
             this.fragment.trip = trip;
-            TextView textView = (TextView) this.fragment.findViewCached(ViewIds.tvTitle);
+            TextView textView = (TextView) this.fragment.findViewCached(ResourceIds.tvTitle);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvTitle");
             textView.setText(trip.getName());
-            TextView textView2 = (TextView) this.fragment.findViewCached(ViewIds.tvDate);
+            TextView textView2 = (TextView) this.fragment.findViewCached(ResourceIds.tvDate);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "tvDate");
             textView2.setText(DateRangeFormatter.format(f.e.d.d0.a.U(new Date(), trip.getStartDate()), f.e.d.d0.a.U(new Date(), trip.getEndDate())));
-            TextView textView3 = (TextView) fragment.findViewCached(ViewIds.tvNoMembers);
+            TextView textView3 = (TextView) fragment.findViewCached(ResourceIds.tvNoMembers);
             Intrinsics.checkExpressionValueIsNotNull(textView3, "tvNoMembers");
             int size = trip.getAcceptedMembers().size();
             ArrayList<Member> pendingMembers = trip.getPendingMembers();
@@ -68,38 +68,38 @@ public final class TripObserver<T> implements Observer<T> {
                     arrayList.add(BottomActionKt.getEDIT_FLOTILLA());
                     arrayList.add(BottomActionKt.getDELETE_FLOTILLA());
                     fragment.bottomActions = arrayList;
-                    View lAddMember = fragment.findViewCached(ViewIds.lAddMember);
+                    View lAddMember = fragment.findViewCached(ResourceIds.lAddMember);
                     Intrinsics.checkExpressionValueIsNotNull(lAddMember, "lAddMember");
                     lAddMember.setVisibility(0);
                     Context requireContext = fragment.requireContext();
                     Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
                     MemberListAdapter memberListAdapter2 = fragment.adapter;
                     if (memberListAdapter2 != null) {
-                        RecyclerView rvMembers = (RecyclerView) fragment.findViewCached(ViewIds.rvMembers);
+                        RecyclerView rvMembers = (RecyclerView) fragment.findViewCached(ResourceIds.rvMembers);
                         Intrinsics.checkExpressionValueIsNotNull(rvMembers, "rvMembers");
                         // A new ItemTouchHelper is attached on every update for a trip the user
                         // owns.
                         SwipeDeleteCallback swipeDeleteCallback = new SwipeDeleteCallback(requireContext, memberListAdapter2, rvMembers);
-                        new ItemTouchHelper(swipeDeleteCallback).attachToRecyclerView((RecyclerView) fragment.findViewCached(ViewIds.rvMembers));
+                        new ItemTouchHelper(swipeDeleteCallback).attachToRecyclerView((RecyclerView) fragment.findViewCached(ResourceIds.rvMembers));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // For someone else's trip, the add row is hidden and leave is the only action.
-                View lAddMember2 = fragment.findViewCached(ViewIds.lAddMember);
+                View lAddMember2 = fragment.findViewCached(ResourceIds.lAddMember);
                 Intrinsics.checkExpressionValueIsNotNull(lAddMember2, "lAddMember");
                 lAddMember2.setVisibility(8);
                 ArrayList<BottomAction> arrayList2 = new ArrayList<>();
                 arrayList2.add(BottomActionKt.getLEAVE_FLOTILLA());
                 fragment.bottomActions = arrayList2;
-                RecyclerView rvMembers2 = (RecyclerView) fragment.findViewCached(ViewIds.rvMembers);
+                RecyclerView rvMembers2 = (RecyclerView) fragment.findViewCached(ResourceIds.rvMembers);
                 Intrinsics.checkExpressionValueIsNotNull(rvMembers2, "rvMembers");
                 int itemDecorationCount = rvMembers2.getItemDecorationCount();
                 // Members of someone else's trip cannot be swiped away
                 while (i2 < itemDecorationCount) {
-                    if (((RecyclerView) fragment.findViewCached(ViewIds.rvMembers)).getItemDecorationAt(i2) instanceof ItemTouchHelper) {
-                        ((RecyclerView) fragment.findViewCached(ViewIds.rvMembers)).removeItemDecorationAt(i2);
+                    if (((RecyclerView) fragment.findViewCached(ResourceIds.rvMembers)).getItemDecorationAt(i2) instanceof ItemTouchHelper) {
+                        ((RecyclerView) fragment.findViewCached(ResourceIds.rvMembers)).removeItemDecorationAt(i2);
                     }
                     i2++;
                 }
