@@ -39,7 +39,7 @@ class LogoutCoroutine(
         LoginManager.getInstance().logOut()
 
         //  Sign out of Google session
-        val googleAuthUiClient = GoogleLoginHandler
+        val googleAuthUiClient = GoogleLoginHandler::class
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestIdToken(activity.getString(R.string.google_client_id))
             .requestId()
