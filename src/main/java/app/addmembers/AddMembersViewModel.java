@@ -41,7 +41,7 @@ public final class AddMembersViewModel extends n0 {
     public Throttle throttle;
 
     public final LiveData<Integer> contactsLiveData;
-    public j1 job;
+    public kotlinx.coroutines.Job contactsJob;
 
     public final b0_2<Trip> trip;
     public final b0_2<Spanned> tripSummary;
@@ -52,6 +52,18 @@ public final class AddMembersViewModel extends n0 {
     public final b0_2<String> searchNote;
     public final d0_2<Boolean> loading;
     public final d0_2<Event<ErrorModel>> errors;
+
+    // The add-members screen's names for the same state (one object, two names).
+    public final ContactCountHolder contactCountHolder;
+    public final b0_2<y.t.h<Contact>> searchResults;
+    public final d0_2<Boolean> loadingState;
+    public final d0_2<Event<ErrorModel>> events;
+    public final b0_2<Boolean> errorState;
+    public final LiveData<Integer> contactsCount;
+    public final b0_2<Spanned> message;
+    public final d0_2<String> messageText;
+    /** The text typed into the contact search (debounced). */
+    public final d0_2<String> searchQuery;
 
     public AddMembersViewModel(ContactCountHolder contactsRepository, TripRepository tripRepository) {
         b0.r.c.h.g(contactsRepository, "contactsRepository");
@@ -68,6 +80,15 @@ public final class AddMembersViewModel extends n0 {
         this.selectedContacts = new d0_2();
         this.loading = new d0_2();
         this.errors = new d0_2();
+        this.contactCountHolder = this.contactsRepository;
+        this.searchResults = this.contactsResult;
+        this.loadingState = this.loading;
+        this.events = this.errors;
+        this.errorState = this.hasSelectedContacts;
+        this.contactsCount = this.contactsLiveData;
+        this.message = this.tripSummary;
+        this.messageText = this.queryText;
+        this.searchQuery = new d0_2();
         // A shared empty text, used as the summary while queryText holds null.
         this.emptySummary = (Spanned)(new SpannedString((CharSequence)""));
         this.throttle = new Throttle(1500L);
@@ -119,6 +140,19 @@ public final class AddMembersViewModel extends n0 {
             selectedContacts.add(contact);
             this.selectedContacts.i(selectedContacts);
         }
+    }
+
+    /**
+     * Tap on a search row: selects the contact, or unselects it when it is selected already.
+     */
+    public final void toggleContact(Contact contact) {
+        b0.r.c.h.g(contact, "contact");
+        ArrayList<Contact> selectedContacts = this.selectedContacts.d();
+        if (selectedContacts != null && selectedContacts.remove(contact)) {
+            this.selectedContacts.i(selectedContacts);
+            return;
+        }
+        addSelectedContact(contact);
     }
 
     /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 suspend fun CoroutineScope.loadLocalContacts(
-    viewModel: AddMemberViewModel,
+    viewModel: AddMembersViewModel,
     context: Context
 ) {
     // `also` yields the old flag. The first call sees false, sets it, starts the timer and
@@ -40,15 +40,15 @@ suspend fun CoroutineScope.loadLocalContacts(
             val onComplete: () -> Unit = {
                 viewModel
                     .viewModelScope
-                    .launch(Dispatchers.Main) { refreshContactCount() }
+                    .launch(Dispatchers.Main) { RefreshLocalContactsAction(viewModel).run() }
             }
 
             viewModel.viewModelScope.launch(
                 Dispatchers.IO,
                 block = LocalContactsRefresher(
-                    contactsRepository = repository,
+                    repository = repository,
                     context = context,
-                    onComplete = onComplete
+                    onDone = onComplete
                 )
             )
         }

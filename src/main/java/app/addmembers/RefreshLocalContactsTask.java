@@ -36,11 +36,11 @@ public final class RefreshLocalContactsTask extends b0.o.j.a.h implements b0.r.b
     @Override
     public final Object l(Object result) {
         f.e.d.d0.a.g1(result);
-        AddMembersViewModel viewModel = parentTask.this$1.this$0.viewModel;
+        AddMembersViewModel viewModel = parentTask.viewModel;
         // Must come before redoContactsSource. After that runs, the field holds the new source and
         // the old one can no longer be reached here.
         viewModel.contactsResult.m(AddMembersViewModel.getContactsSource(viewModel));
-        parentTask.this$1.this$0.viewModel.redoContactsSource("");
+        parentTask.viewModel.redoContactsSource("");
         return b0.l.a;
     }
 }

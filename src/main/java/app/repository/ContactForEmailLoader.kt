@@ -5,13 +5,26 @@ import androidx.lifecycle.MutableLiveData
 import com.lordevel.iqnautics_android.data.models.Contact
 import com.lordevel.iqnautics_android.data.models.NotEmailError
 import com.lordevel.iqnautics_android.data.models.Resource
-import com.lordevel.iqnautics_android.data.repositories.ContactsRepository
+import app.repository.ContactCountHolder as ContactsRepository
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class ContactForEmailLoader(
     private val repository: ContactsRepository,
     private val email: String,
     private val result: MutableLiveData<Resource<Contact?>>,
-) {
+) : suspend CoroutineScope.() -> Unit {
+    /** For Java callers that launch it as a coroutine block; the continuation is not used. */
+    constructor(
+        repository: ContactsRepository,
+        email: String,
+        result: MutableLiveData<Resource<Contact?>>,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+    ) : this(repository, email, result)
+
+    /** As a coroutine block (launched on Main: it sets the LiveData's value). */
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         // Check is email
         if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {

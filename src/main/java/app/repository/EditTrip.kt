@@ -27,7 +27,7 @@ class EditTrip(
     private val endTime: Long?,
     private val coroutineScope: CoroutineScope,
     private val exceptionHandler: CoroutineExceptionHandler
-) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : suspend CoroutineScope.() -> Unit {
     /** For Java callers that launch it as a coroutine block; the continuation is not used. */
     constructor(
         repository: TripRepository,
@@ -42,11 +42,7 @@ class EditTrip(
     ) : this(repository, liveData, tripId, name, startTime, endTime, coroutineScope, exceptionHandler)
 
     /** As a coroutine block: runs run() in the launching coroutine (which must be on Main). */
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
-        val block: suspend () -> Unit = this::run
-        @Suppress("UNCHECKED_CAST")
-        return (block as (Continuation<Unit>) -> Any?).invoke(completion)
-    }
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // LiveData.value must be set on the main thread, so run has to be called there.

@@ -9,7 +9,7 @@ import android.provider.ContactsContract.CommonDataKinds
 import androidx.loader.content.CursorLoader
 import app.contacts.query.ContactsProjection
 import com.lordevel.iqnautics_android.data.models.Contact
-import com.lordevel.iqnautics_android.data.repositories.ContactsRepository
+import app.repository.ContactCountHolder as ContactsRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -19,7 +19,10 @@ class LocalContactsRefresher(
     private val repository: ContactsRepository,
     private val context: Context,
     private val onDone: () -> Unit
-) {
+) : suspend CoroutineScope.() -> Unit {
+    /** As a coroutine block. */
+    override suspend fun invoke(scope: CoroutineScope) = refresh(scope)
+
     suspend fun refresh(scope: CoroutineScope) {
         val contactList = ArrayList<Contact>()
         var ID: Long

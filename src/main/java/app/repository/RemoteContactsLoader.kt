@@ -11,13 +11,26 @@ import com.lordevel.iqnautics_android.data.models.ErrorModel
 import com.lordevel.iqnautics_android.data.models.Page
 import com.lordevel.iqnautics_android.data.models.Resource
 import app.api.users.UsersClient
-import com.lordevel.iqnautics_android.data.repositories.ContactsRepository
+import app.repository.ContactCountHolder as ContactsRepository
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class RemoteContactsLoader(
     private val repository: ContactsRepository,
     private val resource: MutableLiveData<Resource<List<Contact>?>>,
     private val page: Int
-) {
+) : suspend CoroutineScope.() -> Unit {
+    /** For Java callers that launch it as a coroutine block; the continuation is not used. */
+    constructor(
+        repository: ContactsRepository,
+        resource: MutableLiveData<Resource<List<Contact>?>>,
+        page: Int,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+    ) : this(repository, resource, page)
+
+    /** As a coroutine block (launched on Main: it sets the LiveData's value). */
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         // Loading is posted before any work, so observers see it even if the call later fails.
         resource.value = Resource.Loading()

@@ -18,6 +18,6 @@ public final class TripsObserver<T> implements y.o.e0_2 {
         TripWithMembers tripWithMembers = (TripWithMembers) value;
         // Every value received, null included, makes a new TripByIdLoader; earlier loaders are not
         // cancelled or replaced here.
-        f.e.d.d0.a.s0(this.scope, null, null, new TripByIdLoader(this, tripWithMembers, null), 3, null);
+        f.e.d.d0.a.s0(this.scope, null, null, new TripByIdLoader(this.tripsRepository, tripWithMembers, this.tripsLiveData, null), 3, null);
     }
 }
