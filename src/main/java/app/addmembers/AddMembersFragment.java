@@ -62,8 +62,8 @@ import lib.flowlayout.core.cache.LineCache;
 import permissions.dispatcher.PermissionUtils;
 
 import unnamed.CacheProvider;
-import unnamed.FieldFocusListener;
-import unnamed.ViewStateObserver;
+import unnamed.ContactSearchFocusListener;
+import unnamed.InviteButtonObserver;
 
 /**
  * Screen for picking contacts to invite to a trip and editing the invitation message. It requires
@@ -121,7 +121,7 @@ public final class AddMembersFragment extends CleanupFragment {
         MutableLiveData contactsLiveData = new MutableLiveData();
         // Failures of the remote load go to this handler, which is given contactsLiveData.
         CoroutineErrorHandlerB errorHandler = new CoroutineErrorHandlerB(CoroutineExceptionHandler.Key, contactsLiveData);
-        FragmentExtensionsKt.launch$default(viewModelScope, Dispatchers.getIO().plus(errorHandler), null, new RemoteContactsLoader(contactCountHolder, contactsLiveData, 1, null), 2, null);
+        FragmentExtensionsKt.launch$default(viewModelScope, Dispatchers.getMain().plus(errorHandler), null, new RemoteContactsLoader(contactCountHolder, contactsLiveData, 1, null), 2, null);
         viewModel2.searchResults.addSource(contactsLiveData, new ContactsLiveDataObserver<>(viewModel2, contactsLiveData));
     }
 
@@ -203,7 +203,7 @@ public final class AddMembersFragment extends CleanupFragment {
                     // Tied to this fragment's lifecycle, so the dispatcher drops the callback when
                     // the fragment is destroyed.
                     activity.getOnBackPressedDispatcher().addCallback(fragment, backPressCallback);
-                    ((AppCompatEditText) fragment.findViewCached(ResourceIds.etContactQuery)).setOnFocusChangeListener(new FieldFocusListener(0, fragment));
+                    ((AppCompatEditText) fragment.findViewCached(ResourceIds.etContactQuery)).setOnFocusChangeListener(new ContactSearchFocusListener(0, fragment));
                     ((AppCompatEditText) fragment.findViewCached(ResourceIds.etContactQuery)).setOnEditorActionListener(new QueryEditorActionListener(fragment));
                     EditText queryText = (AppCompatEditText) fragment.findViewCached(ResourceIds.etContactQuery);
                     Lifecycle lifecycle = fragment.getLifecycle();
@@ -212,7 +212,7 @@ public final class AddMembersFragment extends CleanupFragment {
                     // Query text reaches the view model only through this debounced watcher. The
                     // watcher is bound to the fragment lifecycle.
                     queryText.addTextChangedListener(new DebounceQueryWatcher(lifecycle, queryTextHandler));
-                    ((AppCompatEditText) fragment.findViewCached(ResourceIds.etMessage)).setOnFocusChangeListener(new FieldFocusListener(1, fragment));
+                    ((AppCompatEditText) fragment.findViewCached(ResourceIds.etMessage)).setOnFocusChangeListener(new ContactSearchFocusListener(1, fragment));
                     ((AppCompatEditText) fragment.findViewCached(ResourceIds.etMessage)).addTextChangedListener(new MessageTextWatcher(fragment));
                     ((TextView) fragment.findViewCached(ResourceIds.btSendInvite)).setOnClickListener(new InviteClickListener(fragment));
                     ((AppCompatEditText) fragment.findViewCached(ResourceIds.etMessage)).requestFocus();
@@ -290,12 +290,12 @@ public final class AddMembersFragment extends CleanupFragment {
                     // Every observer is bound to the view lifecycle owner. They detach in
                     // onDestroyView, so observers from an old view don't stack with those of a
                     // recreated one.
-                    fragment2.getViewModel().loadingState.observe(fragment2.getViewLifecycleOwner(), new ViewStateObserver<>(0, fragment2));
+                    fragment2.getViewModel().loadingState.observe(fragment2.getViewLifecycleOwner(), new InviteButtonObserver<>(0, fragment2));
                     LiveData events = fragment2.getViewModel().events;
                     LifecycleOwner viewLifecycleOwner = fragment2.getViewLifecycleOwner();
-                    ViewModelEventHandler eventHandler = new ViewModelEventHandler(fragment2);
-                    events.observe(viewLifecycleOwner, new EventObserver<>(eventHandler));
-                    fragment2.getViewModel().errorState.observe(fragment2.getViewLifecycleOwner(), new ViewStateObserver<>(1, fragment2));
+                    TripLiveDataHandler eventHandler = new TripLiveDataHandler(fragment2);
+                    events.observe(viewLifecycleOwner, new EventObserver(eventHandler));
+                    fragment2.getViewModel().errorState.observe(fragment2.getViewLifecycleOwner(), new InviteButtonObserver<>(1, fragment2));
                     fragment2.getViewModel().searchQuery.observe(fragment2.getViewLifecycleOwner(), new ContactQueryObserver<>(fragment2));
                     fragment2.getViewModel().contactsCount.observe(fragment2.getViewLifecycleOwner(), ContactsCountObserver.instance);
                     fragment2.getViewModel().searchResults.observe(fragment2.getViewLifecycleOwner(), new SearchQueryObserver<>(fragment2));
@@ -306,13 +306,13 @@ public final class AddMembersFragment extends CleanupFragment {
                     AddMembersFragment fragment3 = AddMembersFragment.this;
                     Intrinsics.checkNotNullParameter(fragment3, "$this$attemptRefreshContactsWithPermissionCheck");
                     FragmentActivity fragmentActivity = fragment3.requireActivity();
-                    String[] permissions = ContactsPermissions.PERMISSIONS;
+                    String[] permissions = Permissions.contactPermissions;
                     // Contacts load at once when the permissions are already held. Otherwise the
                     // request uses code 0, which onRequestPermissionsResult checks.
                     if (PermissionUtils.hasSelfPermissions(fragmentActivity, Arrays.copyOf(permissions, permissions.length))) {
                         fragment3.loadContacts();
                     } else {
-                        fragment3.requestPermissions(ContactsPermissions.PERMISSIONS, 0);
+                        fragment3.requestPermissions(Permissions.contactPermissions, 0);
                     }
                     Bundle arguments = AddMembersFragment.this.getArguments();
                     if (arguments != null) {
@@ -333,12 +333,12 @@ public final class AddMembersFragment extends CleanupFragment {
                             }
                             Intrinsics.checkNotNullParameter(tripId, "id");
                             LiveData tripSource = tripRepository.tripDao.getTrip(tripId);
-                            TripToTripMapper mapper = TripToTripMapper.INSTANCE;
+                            TripToTripMapper mapper = TripToTripMapper.instance;
                             LiveData mappedTrip = Transformations.map(tripSource, mapper);
                             Intrinsics.checkNotNullExpressionValue(mappedTrip, "Transformations.map(trip\u2026mbers?.toTrip()\n        }");
                             // trip follows the stored trip mapped through TripToTripMapper, so
                             // TripObserver runs again on every database change.
-                            trip.addSource(mappedTrip, new TripSourceObserver<>(viewModel));
+                            trip.addSource(mappedTrip, new TripLoadObserver<>(viewModel));
                             return;
                         }
                     }

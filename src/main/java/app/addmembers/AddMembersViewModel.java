@@ -36,7 +36,7 @@ public final class AddMembersViewModel extends n0 {
     public final TripRepository tripRepository;
 
     public final b0_2<Boolean> hasSelectedContacts;
-    public LiveData<y.t.h<Contact>> contactsSource;
+    public LiveData<androidx.paging.PagedList<Contact>> contactsSource;
     public Spanned emptySummary;
     public Throttle throttle;
 
@@ -46,7 +46,7 @@ public final class AddMembersViewModel extends n0 {
     public final b0_2<Trip> trip;
     public final b0_2<Spanned> tripSummary;
     public final d0_2<String> queryText;
-    public final b0_2<y.t.h<Contact>> contactsResult;
+    public final b0_2<androidx.paging.PagedList<Contact>> contactsResult;
     public final d0_2<ArrayList<Contact>> selectedContacts;
 
     public final b0_2<String> searchNote;
@@ -55,7 +55,7 @@ public final class AddMembersViewModel extends n0 {
 
     // The add-members screen's names for the same state (one object, two names).
     public final ContactCountHolder contactCountHolder;
-    public final b0_2<y.t.h<Contact>> searchResults;
+    public final b0_2<androidx.paging.PagedList<Contact>> searchResults;
     public final d0_2<Boolean> loadingState;
     public final d0_2<Event<ErrorModel>> events;
     public final b0_2<Boolean> errorState;
@@ -177,7 +177,7 @@ public final class AddMembersViewModel extends n0 {
      * run after that.
      */
     public static final LiveData getContactsSource(AddMembersViewModel viewModel) {
-        LiveData<y.t.h<Contact>> contactsSource = viewModel.contactsSource;
+        LiveData<androidx.paging.PagedList<Contact>> contactsSource = viewModel.contactsSource;
         if (contactsSource == null) {
             // Not initialized yet.
             b0.r.c.h.m("contactsSource");
@@ -295,7 +295,7 @@ public final class AddMembersViewModel extends n0 {
                     owner.contactsResult.l(getContactsSource(owner), (e0_2)(new e0_2() {
                         @Override
                         public void a(Object value) {
-                            y.t.h pagedList = (y.t.h)value;
+                            androidx.paging.PagedList pagedList = (androidx.paging.PagedList)value;
                             owner.contactsResult.i(pagedList);
                         }
                     }));

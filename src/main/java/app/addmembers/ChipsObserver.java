@@ -31,7 +31,7 @@ public final class ChipsObserver<T> implements Observer<ArrayList<Contact>> {
         Intrinsics.checkNotNullParameter(contacts, "value");
         // The adapter keeps the same list object the view model holds; ContactRemover edits that
         // list in place before setting it again.
-        chipAdapter.items = contacts;
+        chipAdapter.setSelectedContacts(contacts);
         chipAdapter.notifyDataSetChanged();
     }
 }

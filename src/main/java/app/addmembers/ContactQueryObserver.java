@@ -46,6 +46,6 @@ public final class ContactQueryObserver<T> implements Observer<String> {
             str = str2;
         }
         Intrinsics.checkNotNullExpressionValue(str, "_query.value ?: \"\"");
-        FragmentExtensionsKt.launch$default(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new RefreshQueryCoroutine(viewModel, str, null), 2, null);
+        FragmentExtensionsKt.launch$default(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), null, new RefreshQueryCoroutine(viewModel, str, null), 2, null);
     }
 }

@@ -40,7 +40,7 @@ public final class InviteClickListener implements View.OnClickListener {
             if (viewModel == null) {
                 throw null;
             }
-            MediatorLiveData result = new MediatorLiveData();
+            y.o.b0_2 result = new y.o.b0_2();
             // A trip must already be loaded and a selection must exist; either missing throws out
             // of onClick. An empty selection is not rejected here.
             Trip trip = viewModel.trip.getValue();
@@ -52,7 +52,7 @@ public final class InviteClickListener implements View.OnClickListener {
             // A custom message is sent only when the user changed the text. A null text or one
             // equal to invitation.toString() gives null, so the unedited invitation is never sent
             // as custom text.
-            String message = text != null && !Intrinsics.areEqual(text, viewModel.invitation.toString()) ? text : null;
+            String message = text != null && !Intrinsics.areEqual(text, viewModel.emptySummary.toString()) ? text : null;
             ArrayList<Contact> contacts = viewModel.selectedContacts.getValue();
             if (contacts == null) {
                 throw new Exception("Expected selectedContacts not null");
@@ -67,12 +67,12 @@ public final class InviteClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(viewModelScope, "scope");
             Intrinsics.checkNotNullParameter(id, "tripId");
             Intrinsics.checkNotNullParameter(contacts, "skippers");
-            MediatorLiveData inviteLiveData = new MediatorLiveData();
+            y.o.b0_2 inviteLiveData = new y.o.b0_2();
             CoroutineErrorHandlerC errorHandler = new CoroutineErrorHandlerC(CoroutineExceptionHandler.Key, inviteLiveData);
             // Runs on IO in viewModelScope with failures routed to the handler. The send continues
             // if the view goes away, but the observer below stops with the view.
-            FragmentExtensionsKt.launch$default(viewModelScope, Dispatchers.getIO().plus(errorHandler), null, new InviteMembersContinuation(tripRepository, inviteLiveData, contacts, id, message, viewModelScope, errorHandler, null), 2, null);
-            result.addSource(inviteLiveData, new InviteResultObserver<>(viewModel, result, inviteLiveData));
+            FragmentExtensionsKt.launch$default(viewModelScope, Dispatchers.getMain().plus(errorHandler), null, new InviteMembersContinuation(tripRepository, inviteLiveData, contacts, id, message, viewModelScope, errorHandler, null), 2, null);
+            result.addSource(inviteLiveData, new TripInvitationObserver<>(viewModel, result, inviteLiveData));
             // Each click adds a new launch and a new observer. Every string that reaches result is
             // shown, then the screen navigates to Screen.addMembers.
             result.observe(this.fragment.getViewLifecycleOwner(), new Observer<String>() {

@@ -53,7 +53,7 @@ public final class QueryEditorActionListener implements TextView.OnEditorActionL
             Intrinsics.checkNotNullParameter(valueOf, "email");
             // Each submission adds a new source; earlier lookups stay attached to searchResults.
             MutableLiveData mutableLiveData = new MutableLiveData();
-            FragmentExtensionsKt.launch$default(viewModelScope, Dispatchers.getIO(), null, new ContactForEmailLoader(contactCountHolder, valueOf, mutableLiveData, null), 2, null);
+            FragmentExtensionsKt.launch$default(viewModelScope, Dispatchers.getMain(), null, new ContactForEmailLoader(contactCountHolder, valueOf, mutableLiveData, null), 2, null);
             viewModel.searchResults.addSource(mutableLiveData, new QueryResultObserver(viewModel, mutableLiveData));
         }
         AddMembersFragment.access$focusMessageField(this.fragment);

@@ -35,7 +35,7 @@ public final class SearchQueryObserver<T> implements Observer<PagedList<Contact>
         Intrinsics.checkNotNullParameter(str, "value");
         // The query is set before submitList so rows bound for the new list already see it. A null
         // query is stored as "".
-        searchAdapter.query = str;
+        searchAdapter.setSearchQuery(str);
         ContactSearchAdapter contactSearchAdapter = this.fragment.searchAdapter;
         if (contactSearchAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchAdapter");

@@ -16,7 +16,7 @@ public final class TripLiveDataHandler extends b0.r.c.i implements b0.r.b.l<Erro
     public final AddMembersFragment fragment;
 
     @Override
-    public Object h(Object value) {
+    public b0.l h(ErrorModel value) {
         ErrorModel error = (ErrorModel) value;
         b0.r.c.h.g(error, "error");
         if (error instanceof NotEmailError) {
@@ -32,7 +32,7 @@ public final class TripLiveDataHandler extends b0.r.c.i implements b0.r.b.l<Erro
             String title = error.getTitle();
             String message = error.getMessage();
             EmptyCallback callback = new EmptyCallback();
-            AlertDialogFragment dialog = AlertDialogFragment.Factory.newInstance$default(AlertDialogFragment.Companion, title, message, null, null, false, callback, 28);
+            AlertDialogFragment dialog = AlertDialogFragment.Factory.newInstance(title, message, "", "", true, callback);
             // The dialog is shown with an empty tag.
             dialog.show(fragment.getChildFragmentManager(), "");
         }

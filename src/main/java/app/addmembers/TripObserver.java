@@ -34,7 +34,7 @@ public final class TripObserver<T> implements Observer<Trip> {
             Intrinsics.checkNotNullParameter(invitation, "<set-?>");
             // InviteClickListener compares the message against this to tell an unedited invitation
             // from a custom one.
-            viewModel.invitation = invitation;
+            viewModel.emptySummary = invitation;
         }
     }
 }

@@ -25,7 +25,7 @@ suspend fun TripRepository.inviteMembers(
     resultLiveData: MediatorLiveData<Resource<Any?>>,
     skippers: ArrayList<Contact>,
     tripId: String,
-    inviteEveryMessage: String,
+    inviteEveryMessage: String?,
     coroutineScope: CoroutineScope,
     exceptionHandler: CoroutineExceptionHandler
 ) {

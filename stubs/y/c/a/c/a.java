@@ -1,0 +1,5 @@
+// Stand-in for the renamed androidx.arch.core.util.Function (apply keeps its name).
+package y.c.a.c;
+
+public interface a<I, O> extends androidx.arch.core.util.Function<I, O> {
+}
