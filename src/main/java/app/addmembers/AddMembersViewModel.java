@@ -221,8 +221,8 @@ public final class AddMembersViewModel extends n0 {
         }
 
         @Override
-        public final Object e(Object value, Object completion) {
-            return ((RedoContactsSourceCoroutine)this.j(value, (b0.o.d)completion)).l(b0.l.a);
+        public final Object e(v.a.d0_2 value, b0.o.d<? super b0.l> completion) {
+            return ((RedoContactsSourceCoroutine)(Object)this.j(value, (b0.o.d)completion)).l(b0.l.a);
         }
 
         @Override
@@ -281,8 +281,8 @@ public final class AddMembersViewModel extends n0 {
             }
 
             @Override
-            public final Object e(Object value, Object completion) {
-                return ((ObserveContactsCoroutine)this.j(value, (b0.o.d)completion)).l(b0.l.a);
+            public final Object e(v.a.d0_2 value, b0.o.d<? super b0.l> completion) {
+                return ((ObserveContactsCoroutine)(Object)this.j(value, (b0.o.d)completion)).l(b0.l.a);
             }
 
             @Override

@@ -27,16 +27,16 @@ public final class LoadContactsCoroutine extends b0.o.j.a.h implements b0.r.b.p<
     }
 
     @Override
-    public final b0.o.d<b0.l> j(Object value, b0.o.d<?> completion) {
+    public final LoadContactsCoroutine j(Object value, b0.o.d<?> completion) {
         b0.r.c.h.g(completion, "completion");
         LoadContactsCoroutine coroutine = new LoadContactsCoroutine(this.viewModel, this.context, completion);
         coroutine.scope = v.a.d0_2.of((kotlinx.coroutines.CoroutineScope) value);
-        return (b0.o.d<b0.l>) (b0.o.d) coroutine;
+        return coroutine;
     }
 
     @Override
-    public final Object e(Object value, Object completion) {
-        return ((LoadContactsCoroutine) this.j(value, (b0.o.d) completion)).l(b0.l.a);
+    public final Object e(v.a.d0_2 value, b0.o.d<? super b0.l> completion) {
+        return this.j(value, completion).l(b0.l.a);
     }
 
     @Override

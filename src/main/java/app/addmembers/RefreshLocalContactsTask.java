@@ -29,8 +29,8 @@ public final class RefreshLocalContactsTask extends b0.o.j.a.h implements b0.r.b
     }
 
     @Override
-    public final Object e(Object value, Object completion) {
-        return ((RefreshLocalContactsTask)this.j(value, (b0.o.d)completion)).l(b0.l.a);
+    public final Object e(v.a.d0_2 value, b0.o.d<? super b0.l> completion) {
+        return ((RefreshLocalContactsTask)(Object)this.j(value, (b0.o.d)completion)).l(b0.l.a);
     }
 
     @Override

@@ -33,8 +33,8 @@ public final class RefreshQueryCoroutine extends b0.o.j.a.h implements b0.r.b.p<
     }
 
     @Override
-    public final Object e(Object value, Object completion) {
-        return ((RefreshQueryCoroutine)this.j(value, (b0.o.d)completion)).l(b0.l.a);
+    public final Object e(v.a.d0_2 value, b0.o.d<? super b0.l> completion) {
+        return ((RefreshQueryCoroutine)(Object)this.j(value, (b0.o.d)completion)).l(b0.l.a);
     }
 
     @Override

@@ -30,7 +30,9 @@ fun Fragment.hideKeyboard(force: Boolean, view: View?, mask: Int) {
 
 /** The same, under the name of the Kotlin default-argument bridge that Java callers use. */
 @JvmName("hideKeyboard\$default")
-fun Fragment.hideKeyboardDefault(force: Boolean, view: View?, mask: Int) = hideKeyboard(force, view, mask)
+fun Fragment.hideKeyboardDefault(force: Boolean, view: View?, mask: Int) {
+    hideKeyboard(force, view, mask)
+}
 
 /**
  * Opens a date picker on the day of initialMs. The picked day (at 00:00:00 local time) goes to

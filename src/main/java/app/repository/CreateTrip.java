@@ -35,16 +35,16 @@ public final class CreateTrip extends b0.o.j.a.h implements b0.r.b.p<v.a.d0_2, b
     }
 
     @Override
-    public final b0.o.d<b0.l> j(Object value, b0.o.d<?> completion) {
+    public final CreateTrip j(Object value, b0.o.d<?> completion) {
         b0.r.c.h.g(completion, "completion");
         CreateTrip coroutine = new CreateTrip(this.repository, this.result, this.name, this.startDate, this.endDate, this.coroutineScope, this.exceptionHandler, completion);
         coroutine.scope = v.a.d0_2.of((kotlinx.coroutines.CoroutineScope) value);
-        return (b0.o.d<b0.l>) (b0.o.d) coroutine;
+        return coroutine;
     }
 
     @Override
-    public final Object e(Object value, Object completion) {
-        return ((CreateTrip) this.j(value, (b0.o.d) completion)).l(b0.l.a);
+    public final Object e(v.a.d0_2 value, b0.o.d<? super b0.l> completion) {
+        return this.j(value, completion).l(b0.l.a);
     }
 
     @Override

@@ -43,16 +43,16 @@ public final class InviteMembersContinuation extends b0.o.j.a.h implements b0.r.
     }
 
     @Override
-    public final b0.o.d<b0.l> j(Object value, b0.o.d<?> completion) {
+    public final InviteMembersContinuation j(Object value, b0.o.d<?> completion) {
         b0.r.c.h.g(completion, "completion");
         InviteMembersContinuation coroutine = new InviteMembersContinuation(this.repository, this.resultLiveData, this.skippers, this.tripId, this.message, this.coroutineScope, this.exceptionHandler, completion);
         coroutine.scope = v.a.d0_2.of((CoroutineScope) value);
-        return (b0.o.d<b0.l>) (b0.o.d) coroutine;
+        return coroutine;
     }
 
     @Override
-    public final Object e(Object value, Object completion) {
-        return ((InviteMembersContinuation) this.j(value, (b0.o.d) completion)).l(b0.l.a);
+    public final Object e(v.a.d0_2 value, b0.o.d<? super b0.l> completion) {
+        return this.j(value, completion).l(b0.l.a);
     }
 
     @Override

@@ -6,7 +6,7 @@ import b0.o.d;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public abstract class h extends SuspendLambda {
+public abstract class h extends SuspendLambda implements d<Object> {
     public h(int arity, d<Object> completion) {
         super(arity, completion);
     }
