@@ -333,7 +333,7 @@ public final class AddMembersFragment extends CleanupFragment {
                             }
                             Intrinsics.checkNotNullParameter(tripId, "id");
                             LiveData tripSource = tripRepository.tripDao.getTrip(tripId);
-                            TripToTripMapper mapper = TripToTripMapper.instance;
+                            TripToTripMapper mapper = TripToTripMapper.INSTANCE;
                             LiveData mappedTrip = Transformations.map(tripSource, mapper);
                             Intrinsics.checkNotNullExpressionValue(mappedTrip, "Transformations.map(trip\u2026mbers?.toTrip()\n        }");
                             // trip follows the stored trip mapped through TripToTripMapper, so
