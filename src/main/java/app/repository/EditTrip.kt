@@ -50,10 +50,10 @@ class EditTrip(
 
         val result = FleetClient.getInstance().api.editFlotilla(
             EditFlotillaRequestBody(
-                tripId = tripId,
-                name = name,
-                startDate = startTime,
-                endDate = endTime
+                tripId,
+                name,
+                startTime,
+                endTime
             ),
         ).run {
             val body = body()
