@@ -1,4 +1,4 @@
-// Stand-in for the renamed androidx.arch.core.util.Function (apply keeps its name).
+// Stand-in for the renamed androidx.arch.core.util.Function.
 package y.c.a.c;
 
 public interface a<I, O> extends androidx.arch.core.util.Function<I, O> {
