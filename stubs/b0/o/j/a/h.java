@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
-public abstract class h extends SuspendLambda {
+public abstract class h extends SuspendLambda implements d<Object> {
     public h(int arity, d<Object> completion) {
         super(arity, completion);
     }

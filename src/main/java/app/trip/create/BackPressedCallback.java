@@ -1,7 +1,7 @@
 package app.trip.create;
 
 import app.navigation.screens.Screen;
-import common.extensions.FragmentExtensionsKt;
+import app.extensions.FragmentExtensionsKt;
 
 /**
  * Back pops to createFlotilla with no trip id, the same as TripNavigation.Close.
