@@ -1,4 +1,4 @@
-// Stand-in for the renamed androidx.paging.PagedList; the code names only its nested Config (h.e).
+// Stand-in for the renamed androidx.paging.PagedList; the code names only its nested Config (h.e) and BoundaryCallback (h.c).
 package y.t;
 
 import androidx.paging.PagedList;
@@ -20,5 +20,9 @@ public final class h {
                     .setMaxSize(maxSize)
                     .build();
         }
+    }
+
+    /** PagedList.BoundaryCallback. */
+    public abstract static class c<T> extends PagedList.BoundaryCallback<T> {
     }
 }

@@ -22,8 +22,6 @@ import kotlin.coroutines.CoroutineContext
 /** The app's Glide requests for the fragment. */
 fun Fragment.glideWith(): GlideRequestManager = GlideApp.with(this)
 
-/** The app's Glide requests for the context. */
-fun Context.glideWith(): GlideRequestManager = GlideApp.with(this)
 
 /** showMessage with its defaults: the mask's bit 2 leaves onTop at its default. */
 fun showMessageWithDefaults(fragment: Fragment, message: String, onTop: Boolean, mask: Int) {

@@ -22,6 +22,16 @@ public final class CookieStore {
     }
 
     /**
+     * The shared store, made on first use (or again when the shared one has no context).
+     */
+    public static CookieStore getInstance(Context context) {
+        if (instance == null || instance.context == null) {
+            instance = new CookieStore(context, null);
+        }
+        return instance;
+    }
+
+    /**
      * Only the first loaded cookie is used, as its a and b joined with '='. No stored cookies
      * gives "". The order of the stored set decides which cookie counts as first.
      */

@@ -5,7 +5,7 @@ import com.lordevel.iqnautics_android.ui.notifications.NotificationsFragment;
 
 import y.o.e0_2;
 
-public final class AdapterListObserver<T> implements e0_2<y.t.h<Notification>> {
+public final class AdapterListObserver<T> implements e0_2<androidx.paging.PagedList<Notification>> {
     public final NotificationsFragment fragment;
 
     public AdapterListObserver(NotificationsFragment notificationsFragment) {
@@ -13,7 +13,7 @@ public final class AdapterListObserver<T> implements e0_2<y.t.h<Notification>> {
     }
 
     @Override
-    public void a(y.t.h<Notification> pagedList) {
+    public void a(androidx.paging.PagedList<Notification> pagedList) {
         y.t.i adapter = this.fragment.adapter;
         // If the fragment's adapter is still null, this ends in an exception instead of dropping
         // the list. Register this only after the adapter is set.

@@ -33,7 +33,7 @@ public final class NotificationsViewModel extends n0 {
     public final d0_2<Event<ErrorModel>> errorEvent;
     public final d0_2<Boolean> isEmpty;
     public final d0_2<Boolean> isLoading;
-    public final b0_2<y.t.h<Notification>> notificationsPagedList;
+    public final b0_2<androidx.paging.PagedList<Notification>> notificationsPagedList;
     public final NotificationsRepository notificationsRepository;
 
     public NotificationsViewModel(NotificationsRepository notificationsRepository2) {
@@ -46,7 +46,7 @@ public final class NotificationsViewModel extends n0 {
         this.isEmpty = new d0_2<>();
         this.isLoading = new d0_2<>();
         this.errorEvent = new d0_2<>();
-        b0_2<y.t.h<Notification>> pagedList = this.notificationsPagedList;
+        b0_2<androidx.paging.PagedList<Notification>> pagedList = this.notificationsPagedList;
         NotificationsBoundaryCallback notificationsBoundaryCallback = this.boundaryCallback;
         // PageStateObserver only logs network page results and reports their errors. It never sets
         // the list value itself.
@@ -64,7 +64,7 @@ public final class NotificationsViewModel extends n0 {
             this.notificationsPagedList.l(livePagedList.b, new e0_2() {
                 @Override
                 public void a(Object o) {
-                    y.t.h list = (y.t.h) o;
+                    androidx.paging.PagedList list = (androidx.paging.PagedList) o;
                     // Each new list from the database replaces the exposed value.
                     NotificationsViewModel.this.notificationsPagedList.i(list);
                 }
