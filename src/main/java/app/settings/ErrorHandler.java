@@ -11,7 +11,7 @@ public final class ErrorHandler extends b0.r.c.i implements b0.r.b.l<ErrorModel,
   public final SettingsFragment fragment;
 
   @Override
-  public Object h(Object o) {
+  public b0.l h(ErrorModel o) {
     ErrorModel it = (ErrorModel) o;
     b0.r.c.h.g(it, "it");
     f.e.d.d0.a.R0(fragment, it);

@@ -36,7 +36,7 @@ public final class NotificationToggleAction extends b0.r.c.i implements b0.r.b.l
           ToggleNotificationsAction action = new ToggleNotificationsAction(userRepository, save, enabled, null);
           f.e.d.d0.a.s0(
                   scope,
-                  v.a.r0.b_4.plus(new CoroutineErrorHandlerI(CoroutineExceptionHandler.c, save)),
+                  v.a.r0.b_4.plus(new CoroutineErrorHandlerI(CoroutineExceptionHandler.Key, save)),
                   null,
                   action,
                   2,

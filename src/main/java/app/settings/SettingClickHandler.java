@@ -16,7 +16,7 @@ public final class SettingClickHandler extends b0.r.c.i implements b0.r.b.l<Sett
   public final SettingsFragment fragment;
 
   @Override
-  public Object h(Object o) {
+  public b0.l h(Setting o) {
     Setting setting = (Setting) o;
     b0.r.c.h.g(setting, "setting");
     // Companion is always null, and these reads have no effect on the result.

@@ -92,7 +92,7 @@ public final class NotificationsViewModel extends n0 {
         final d0_2 markReadResult = f.b.a.a.a.u(scope, "scope");
         // The same markReadResult goes to both the error handler and the task, and is observed
         // below.
-        f.e.d.d0.a.s0(scope, r0.b_4.plus(new CoroutineErrorHandlerL(CoroutineExceptionHandler.c, markReadResult)), null, new MarkNotificationReadTask(notificationsRepository2, markReadResult, null), 2, null);
+        f.e.d.d0.a.s0(scope, r0.b_4.plus(new CoroutineErrorHandlerL(CoroutineExceptionHandler.Key, markReadResult)), null, new MarkNotificationReadTask(notificationsRepository2, markReadResult, null), 2, null);
         this.notificationsPagedList.l(markReadResult, new e0_2() {
             @Override
             public void a(Object o) {

@@ -76,10 +76,10 @@ internal class NotificationsFragment : CleanupFragment()
     viewModel.run {
       // Both observers share one type and differ only in the first constructor argument (0 here, 1
       // for isEmpty).
-      isLoading.observe(viewLifecycleOwner, NotificationsObserver(0, this@NotificationsFragment))
-      errorEvent.observe(viewLifecycleOwner, EventObserver(ErrorMessageHandler(this@NotificationsFragment)))
-      notificationsPagedList.observe(viewLifecycleOwner, AdapterListObserver(this@NotificationsFragment))
-      isEmpty.observe(viewLifecycleOwner, NotificationsObserver(1, this@NotificationsFragment))
+      isLoading.observe(viewLifecycleOwner, NotificationsObserver<Boolean>(0, this@NotificationsFragment))
+      errorEvent.observe(viewLifecycleOwner, EventObserver(ErrorMessageHandler(this@NotificationsFragment)::h))
+      notificationsPagedList.observe(viewLifecycleOwner, AdapterListObserver<Any>(this@NotificationsFragment))
+      isEmpty.observe(viewLifecycleOwner, NotificationsObserver<Boolean>(1, this@NotificationsFragment))
       
       refresh()
     }
