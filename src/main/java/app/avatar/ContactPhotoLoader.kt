@@ -30,7 +30,7 @@ class ContactPhotoLoader(
     private val userContacts: f_2<String, Bitmap>,
     private val contact: Contact,
     private val context: Context,
-    private val target: i
+    private val target: i<Bitmap>
 ) {
 
     /**

@@ -22,31 +22,19 @@ class EditTrip(
     private val repository: TripRepository,
     private val liveData: MediatorLiveData<Resource<Any>>,
     private val tripId: String,
-    private val name: String?,
+    private val name: String,
     private val startTime: Long?,
     private val endTime: Long?,
     private val coroutineScope: CoroutineScope,
-    private val exceptionHandler: CoroutineExceptionHandler
-) : suspend CoroutineScope.() -> Unit {
-    /** For Java callers that launch it as a coroutine block; the continuation is not used. */
-    constructor(
-        repository: TripRepository,
-        liveData: MediatorLiveData<Resource<Any>>,
-        tripId: String,
-        name: String?,
-        startTime: Long?,
-        endTime: Long?,
-        coroutineScope: CoroutineScope,
-        exceptionHandler: CoroutineExceptionHandler,
-        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-    ) : this(repository, liveData, tripId, name, startTime, endTime, coroutineScope, exceptionHandler)
-
-    /** As a coroutine block: runs run() in the launching coroutine (which must be on Main). */
+    private val exceptionHandler: CoroutineExceptionHandler,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    // Launched as a coroutine block (Java callers pass a null completion)
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        // LiveData.value must be set on the main thread, so run has to be called there.
-        liveData.value = Resource.Loading()
+        // Posted: the job runs on a background dispatcher.
+        liveData.postValue(Resource.Loading())
 
         val result = FleetClient.getInstance().api.editFleet(
             EditFlotillaRequestBody(
@@ -63,7 +51,7 @@ class EditTrip(
                 if (CreateFlotillaResponse::class == Empty::class) {
                     @Suppress("UNCHECKED_CAST")
                     return@run Resource.Success(
-                        data = Empty(message = body.message) as CreateFlotillaResponse
+                        data = Empty(body.message) as CreateFlotillaResponse
                     )
                 } else {
                     val data = body.data
@@ -131,9 +119,9 @@ class EditTrip(
 
             // If data is null, then we give up..
             if (data == null) {
-                liveData.value = Resource.Error(
+                liveData.postValue(Resource.Error(
                     error = DataMissingError()
-                )
+                ))
                 return
             }
 
@@ -141,9 +129,9 @@ class EditTrip(
             // Handle overlapping trips
             if (overlaps != null) {
                 // Any non-null overlaps value stops here, before the trip is looked at.
-                liveData.value = Resource.Error(
+                liveData.postValue(Resource.Error(
                     error = OverlappingTripsError(overlaps)
-                )
+                ))
                 return
             }
 
@@ -204,7 +192,7 @@ class EditTrip(
             }
         } else {
             // Error results from the edit call are posted as they are.
-            liveData.value = result
+            liveData.postValue(result)
         }
     }
 }
