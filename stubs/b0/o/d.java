@@ -11,6 +11,11 @@ public interface d<T> {
 
     void resumeWith(Object result);
 
+    /** c is getContext. */
+    default CoroutineContext c() {
+        return getContext();
+    }
+
     @SuppressWarnings("unchecked")
     static <T> d<T> of(Continuation<T> continuation) {
         if (continuation == null || continuation instanceof d) {

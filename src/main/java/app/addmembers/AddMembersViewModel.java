@@ -36,22 +36,34 @@ public final class AddMembersViewModel extends n0 {
     public final TripRepository tripRepository;
 
     public final b0_2<Boolean> hasSelectedContacts;
-    public LiveData<y.t.h<Contact>> contactsSource;
+    public LiveData<androidx.paging.PagedList<Contact>> contactsSource;
     public Spanned emptySummary;
     public Throttle throttle;
 
     public final LiveData<Integer> contactsLiveData;
-    public j1 job;
+    public kotlinx.coroutines.Job contactsJob;
 
     public final b0_2<Trip> trip;
     public final b0_2<Spanned> tripSummary;
     public final d0_2<String> queryText;
-    public final b0_2<y.t.h<Contact>> contactsResult;
+    public final b0_2<androidx.paging.PagedList<Contact>> contactsResult;
     public final d0_2<ArrayList<Contact>> selectedContacts;
 
     public final b0_2<String> searchNote;
     public final d0_2<Boolean> loading;
     public final d0_2<Event<ErrorModel>> errors;
+
+    // The add-members screen's names for the same state (one object, two names).
+    public final ContactCountHolder contactCountHolder;
+    public final b0_2<androidx.paging.PagedList<Contact>> searchResults;
+    public final d0_2<Boolean> loadingState;
+    public final d0_2<Event<ErrorModel>> events;
+    public final b0_2<Boolean> errorState;
+    public final LiveData<Integer> contactsCount;
+    public final b0_2<Spanned> message;
+    public final d0_2<String> messageText;
+    /** The text typed into the contact search (debounced). */
+    public final d0_2<String> searchQuery;
 
     public AddMembersViewModel(ContactCountHolder contactsRepository, TripRepository tripRepository) {
         b0.r.c.h.g(contactsRepository, "contactsRepository");
@@ -68,6 +80,15 @@ public final class AddMembersViewModel extends n0 {
         this.selectedContacts = new d0_2();
         this.loading = new d0_2();
         this.errors = new d0_2();
+        this.contactCountHolder = this.contactsRepository;
+        this.searchResults = this.contactsResult;
+        this.loadingState = this.loading;
+        this.events = this.errors;
+        this.errorState = this.hasSelectedContacts;
+        this.contactsCount = this.contactsLiveData;
+        this.message = this.tripSummary;
+        this.messageText = this.queryText;
+        this.searchQuery = new d0_2();
         // A shared empty text, used as the summary while queryText holds null.
         this.emptySummary = (Spanned)(new SpannedString((CharSequence)""));
         this.throttle = new Throttle(1500L);
@@ -122,6 +143,19 @@ public final class AddMembersViewModel extends n0 {
     }
 
     /**
+     * Tap on a search row: selects the contact, or unselects it when it is selected already.
+     */
+    public final void toggleContact(Contact contact) {
+        b0.r.c.h.g(contact, "contact");
+        ArrayList<Contact> selectedContacts = this.selectedContacts.d();
+        if (selectedContacts != null && selectedContacts.remove(contact)) {
+            this.selectedContacts.i(selectedContacts);
+            return;
+        }
+        addSelectedContact(contact);
+    }
+
+    /**
      * Does nothing until a trip is loaded. After that the summary is the raw query text, or
      * emptySummary when the query is null. The trip itself never enters the text.
      */
@@ -143,7 +177,7 @@ public final class AddMembersViewModel extends n0 {
      * run after that.
      */
     public static final LiveData getContactsSource(AddMembersViewModel viewModel) {
-        LiveData<y.t.h<Contact>> contactsSource = viewModel.contactsSource;
+        LiveData<androidx.paging.PagedList<Contact>> contactsSource = viewModel.contactsSource;
         if (contactsSource == null) {
             // Not initialized yet.
             b0.r.c.h.m("contactsSource");
@@ -187,8 +221,8 @@ public final class AddMembersViewModel extends n0 {
         }
 
         @Override
-        public final Object e(Object value, Object completion) {
-            return ((RedoContactsSourceCoroutine)this.j(value, (b0.o.d)completion)).l(b0.l.a);
+        public final Object e(v.a.d0_2 value, b0.o.d<? super b0.l> completion) {
+            return ((RedoContactsSourceCoroutine)(Object)this.j(value, (b0.o.d)completion)).l(b0.l.a);
         }
 
         @Override
@@ -247,8 +281,8 @@ public final class AddMembersViewModel extends n0 {
             }
 
             @Override
-            public final Object e(Object value, Object completion) {
-                return ((ObserveContactsCoroutine)this.j(value, (b0.o.d)completion)).l(b0.l.a);
+            public final Object e(v.a.d0_2 value, b0.o.d<? super b0.l> completion) {
+                return ((ObserveContactsCoroutine)(Object)this.j(value, (b0.o.d)completion)).l(b0.l.a);
             }
 
             @Override
@@ -261,7 +295,7 @@ public final class AddMembersViewModel extends n0 {
                     owner.contactsResult.l(getContactsSource(owner), (e0_2)(new e0_2() {
                         @Override
                         public void a(Object value) {
-                            y.t.h pagedList = (y.t.h)value;
+                            androidx.paging.PagedList pagedList = (androidx.paging.PagedList)value;
                             owner.contactsResult.i(pagedList);
                         }
                     }));
