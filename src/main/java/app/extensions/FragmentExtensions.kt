@@ -26,3 +26,17 @@ fun Activity.runInScope(scope: CoroutineScope, block: () -> Unit) {
 
 /** Converts density-independent pixels to pixels. */
 fun Context.dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density).toInt()
+
+/** Whether the GPS location provider is switched on. */
+fun isGpsEnabled(context: Context): Boolean =
+    (context.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager)
+        .isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)
+
+/** Whether one of the app's processes runs in the foreground. */
+fun isAppInForeground(context: Context): Boolean {
+    val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager
+    return activityManager.runningAppProcesses?.any {
+        it.processName == context.packageName &&
+            it.importance == android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+    } ?: false
+}

@@ -19,7 +19,7 @@ import com.lordevel.iqnautics_android.background.broadcastreceivers.GPSStatusBro
 import com.lordevel.iqnautics_android.background.broadcastreceivers.LocationBroadcastReceiver
 import com.lordevel.iqnautics_android.background.broadcastreceivers.NetworkStateChangeReceiver
 import com.lordevel.iqnautics_android.background.workers.ConnectivityStatusUpdateWorker
-import app.util.isGpsEnabled
+import app.extensions.isGpsEnabled
 import permissions.dispatcher.PermissionUtils
 
 abstract class LocationTrackingActivity : AppCompatActivity() {
@@ -27,7 +27,7 @@ abstract class LocationTrackingActivity : AppCompatActivity() {
     private var fusedLocationClient: FusedLocationProviderClient? = null
     private var locationRequest: LocationRequest? = null
     val trackingState = MutableLiveData<Boolean>()
-    private var trackingDisabled = false
+    @JvmField var trackingDisabled = false
 
     @SuppressLint("MissingPermission")
     fun startLocationUpdates() {
@@ -80,7 +80,7 @@ abstract class LocationTrackingActivity : AppCompatActivity() {
         ComponentToggle.enableBroadcastReceiver(this, LocationBroadcastReceiver::class.java)
         ComponentToggle.enableBroadcastReceiver(this, GPSStatusBroadcastReceiver::class.java)
         ComponentToggle.enableBroadcastReceiver(this, NetworkStateChangeReceiver::class.java)
-        startLocationTracking(this)
+        LocationPermissionKt.startLocationTracking(this)
         // Report the GPS state to the connectivity status worker.
         val gpsEnabled = isGpsEnabled(this)
         // Both requests share one unique work name with APPEND, so they run in order after any

@@ -29,7 +29,7 @@ public final class AuthInterceptor implements z_2 {
         f0_2.a builder = new f0_2.a(request);
         // A null currentUser takes the else branch, which throws rather than sending the request
         // without a token.
-        User user = this.socketIoService.currentUser;
+        User user = this.socketIoService.user;
         if (user != null) {
             String authorization = f.e.d.d0.a.k(user.getAccessToken());
             builder.c.a("Authorization", authorization);

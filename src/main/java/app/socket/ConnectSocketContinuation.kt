@@ -2,6 +2,7 @@ package app.socket
 
 import app.repository.LocationsRepository
 import com.lordevel.iqnautics_android.background.services.SocketIoService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -9,7 +10,9 @@ import java.util.concurrent.TimeUnit
 
 class ConnectSocketContinuation(
     private val locationRepository: LocationsRepository,
-    private val socketService: SocketIoService) {
+    private val socketService: SocketIoService) : suspend (CoroutineScope) -> Unit {
+    // Launched as a coroutine block
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         // With no stored user, nothing happens.
@@ -30,7 +33,7 @@ class ConnectSocketContinuation(
                 builderHttp.addInterceptor(AuthInterceptor(socketService))
                 socketService.httpClient = builderHttp.build()
                 delay(1000)
-                SocketIoService.connectSocket(socketService)
+                SocketIoService.configureSocket(socketService)
 
             }
         }

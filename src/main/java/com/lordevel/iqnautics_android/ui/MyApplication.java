@@ -3,6 +3,8 @@ package com.lordevel.iqnautics_android.ui;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import androidx.work.Configuration;
+
 import app.mobile.core.common.AppPreferences;
 
 import b0.r.c.h;
@@ -10,7 +12,7 @@ import b0.r.c.h;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mapbox.mapboxsdk.Mapbox;
 
-public final class MyApplication extends Application {
+public final class MyApplication extends Application implements Configuration.Provider {
     public static MyApplication instance;
 
     public static final MyApplication getInstance() {
@@ -39,5 +41,9 @@ public final class MyApplication extends Application {
         Mapbox.getInstance(this, "YOUR_MAPBOX_ACCESS_TOKEN");
     }
 
-
+    // WorkManager starts on first use with this configuration (its manifest initializer is not merged in).
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
+    }
 }

@@ -10,7 +10,7 @@ import b0.r.c.h;
 
 import com.lordevel.iqnautics_android.background.workers.ConnectivityStatusUpdateWorker;
 
-import f.e.d.d0.FragmentExtensionsKt;
+import app.extensions.FragmentExtensionsKt;
 
 import y.e0.f_2;
 import y.e0.r.i;
@@ -37,8 +37,8 @@ public final class GPSStatusBroadcastReceiver extends BroadcastReceiver {
         // The work goes under CONNECTIVITY_STATUS_WORK_TAG with APPEND. The trailing mask 2 leaves
         // the second parameter at its default, so the null passed for it is ignored.
         workManager.a("CONNECTIVITY_STATUS_WORK_TAG",
-                f_2.APPEND, ConnectivityStatusUpdateWorker.Companion.createWorkRequest$default(
-                        ConnectivityStatusUpdateWorker.Companion, gpsEnabled, null, 2))
+                f_2.APPEND, ConnectivityStatusUpdateWorker.Companion.createWorkRequest(
+                        gpsEnabled, null))
                 .a();
     }
 }

@@ -28,7 +28,7 @@ class NetworkStateChangeReceiver : BroadcastReceiver(){
             .beginUniqueWork(
                 "CONNECTIVITY_STATUS_WORK_TAG",
                 ExistingWorkPolicy.APPEND,
-                ConnectivityStatusUpdateWorker.createWorkRequest(hasInternet = hasInternet)
+                ConnectivityStatusUpdateWorker.createWorkRequest(internetEnabled = hasInternet)
             ).enqueue()
     }
 

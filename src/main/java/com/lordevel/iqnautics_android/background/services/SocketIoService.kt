@@ -18,7 +18,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.avatar.DateRangeFormatter
 import app.avatar.LocationThrottle
-import app.repository.MembershipRepository
+import app.repository.LocationsRepository as MembershipRepository
 import app.socket.ConnectionState
 import app.socket.ConnectSocketContinuation
 import app.socket.LocationUpdatesContinuation
@@ -26,7 +26,7 @@ import app.socket.SocketErrorListener
 import unnamed.SocketEventListener
 import app.socket.SocketTransportListener
 import app.location.ComponentToggle
-import app.utils.isAppInForeground
+import app.extensions.isAppInForeground
 import com.google.gson.Gson
 import com.lordevel.iqnautics_android.background.broadcastreceivers.LocationBroadcastReceiver
 import com.lordevel.iqnautics_android.background.workers.UpdateLocationWorker
@@ -55,12 +55,12 @@ class SocketIoService : LifecycleService(),
 
     lateinit var httpClient: OkHttpClient
     var socket: Socket? = null
-    var currentUser: User? = null
+    lateinit var user: User
     private val serviceScope = Job()
     override val coroutineContext: CoroutineContext
         get() = serviceScope + Dispatchers.IO
 
-    private val membershipRepository by lazy {
+    val membershipRepository by lazy {
         MembershipRepository(
             IqnDatabase
                 .getInstance(this)
@@ -138,11 +138,11 @@ class SocketIoService : LifecycleService(),
         launch {
             val members = IqnDatabase.getInstance(this@SocketIoService)
                 .tripDao()
-                .cleanupCurrentTrips() ?: return@launch
+                .getTripWithMembers() ?: return@launch
             val trip = members.trip
             // A trip that is not today stops the service. No trip at all leaves it running with
             // the placeholder notification.
-            if (trip != null && !trip.isToday()) stopSelf()
+            if (trip != null && !trip.isToday) stopSelf()
             else {
                 val notificationManager = getSystemService(
                     Context.NOTIFICATION_SERVICE
@@ -244,7 +244,7 @@ class SocketIoService : LifecycleService(),
             )
             service.socket?.on(
                 Socket.EVENT_ERROR,
-                SocketErrorListener
+                SocketErrorListener.instance
             )
             service.socket?.on(
                 Socket.EVENT_DISCONNECT,
@@ -276,6 +276,10 @@ class SocketIoService : LifecycleService(),
             service.launch(block = LocationUpdatesContinuation(service))
         }
 
+        /** The server put the socket in the trip's room: the own location is sent from now on. */
+        @JvmStatic
+        fun onJoinedRoom(service: SocketIoService) = startSocketConnection(service)
+
         /**
          * The first call locks the throttle and starts its timer. Calls made while it is locked
          * are dropped, not queued.
@@ -298,6 +302,7 @@ class SocketIoService : LifecycleService(),
             }
         }
 
+        @JvmStatic
         fun enqueueLocationUpdate(service: SocketIoService, location: Location) {
             val constraints = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.NOT_REQUIRED)
@@ -320,6 +325,7 @@ class SocketIoService : LifecycleService(),
                 .enqueue(workRequest)
         }
 
+        @JvmStatic
         fun stopSocketService(context: Context) {
             context.stopService(
                 Intent(
@@ -329,6 +335,7 @@ class SocketIoService : LifecycleService(),
             )
         }
 
+        @JvmStatic
         fun startIfNotRunning(context: Context) {
             val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
             var isServiceRunning = false

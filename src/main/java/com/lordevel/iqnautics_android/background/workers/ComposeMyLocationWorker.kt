@@ -41,7 +41,7 @@ class ComposeMyLocationWorker(
             inputData.getDouble("LONGITUDE_KEY", 200.0)
         // Missing coordinates do not stop the work; composing continues with them.
         if (latitude == 200.0 || longitude == 200.0) {
-            Result.success(Data.EMPTY)
+            return@coroutineScope Result.success(Data.EMPTY)
         }
         val speed = inputData.getDouble("SPEED_KEY", 0.0)
 

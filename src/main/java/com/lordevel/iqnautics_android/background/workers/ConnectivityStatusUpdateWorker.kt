@@ -9,7 +9,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkerParameters
 import app.repository.UpdateDisplayConfigsAction
-import app.main.data.repository.core.UserRepository
+import app.repository.UserRepository
 import com.lordevel.iqnautics_android.data.sources.local.database.IqnDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -81,7 +81,7 @@ class ConnectivityStatusUpdateWorker(
         // work.
         val job = async {
             launch(Dispatchers.IO) {
-                UpdateDisplayConfigsAction(repository, isGpsEnabled, isInternetEnabled)
+                UpdateDisplayConfigsAction(repository, isGpsEnabled, isInternetEnabled).run()
             }
         }; job.await()
 

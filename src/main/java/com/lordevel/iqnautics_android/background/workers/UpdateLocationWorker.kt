@@ -42,7 +42,7 @@ class UpdateLocationWorker(
         // update.
         val job = async {
             launch(Dispatchers.IO) {
-                InsertOrUpdateLocationJob(repository, location)
+                InsertOrUpdateLocationJob(repository, location).invokeSuspend()
             }
         }; job.await()
 
