@@ -1,4 +1,4 @@
-// Stand-in for the renamed permissions.dispatcher.PermissionUtils: `a` is hasSelfPermissions.
+// Stand-in for the renamed permissions.dispatcher.PermissionUtils: a is hasSelfPermissions.
 package e0.a;
 
 import android.content.Context;
@@ -6,6 +6,9 @@ import android.content.Context;
 import permissions.dispatcher.PermissionUtils;
 
 public final class a {
+    private a() {
+    }
+
     public static boolean a(Context context, String... permissions) {
         return PermissionUtils.hasSelfPermissions(context, permissions);
     }
