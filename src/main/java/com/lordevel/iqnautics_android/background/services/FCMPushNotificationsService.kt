@@ -41,7 +41,7 @@ class FCMPushNotificationsService : FirebaseMessagingService(), CoroutineScope {
                 tripDao(),
             IqnDatabase.
                 getInstance(this).
-                mapLocationDao(),
+                memberDao(),
             IqnDatabase.
                 getInstance(this).
                 membershipDao())
