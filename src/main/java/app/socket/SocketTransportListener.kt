@@ -27,13 +27,13 @@ class SocketTransportListener(private val socketService: SocketIoService) : Emit
 
             val existingStore = CookieStore.instance
             val cookieStore: CookieStore =
-                if (existingStore == null) CookieStore(MyApplication.getInstance())
+                if (existingStore == null) CookieStore(MyApplication.getInstance(), null)
                 else {
                     // A stored instance whose context is null is replaced by one built from the
                     // application instance.
                     if (existingStore.context == null) {
                         CookieStore.instance = null
-                        CookieStore.instance = CookieStore(MyApplication.getInstance())
+                        CookieStore.instance = CookieStore(MyApplication.getInstance(), null)
                     }
                     CookieStore.instance!!
                 }

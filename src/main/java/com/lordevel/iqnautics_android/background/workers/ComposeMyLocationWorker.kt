@@ -6,12 +6,15 @@ import androidx.work.Data
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.avatar.CoordinateFormatter
+import app.water.LocalWaterCheck
+import app.water.RemoteWaterCheck
 import app.water.WaterMapState
 import app.repository.LocationsRepository
 import com.google.gson.Gson
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.lordevel.iqnautics_android.data.models.Location
 import com.lordevel.iqnautics_android.data.sources.local.database.IqnDatabase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -70,9 +73,9 @@ class ComposeMyLocationWorker(
             val point = LatLng(latitude, longitude)
             // The local check runs on the IO dispatcher; the remote check is asked only when the
             // local one returns null.
-            isWater = withContext(Dispatchers.IO) { WaterMapState.LocalWaterCheck(point) }
+            isWater = withContext(Dispatchers.IO, LocalWaterCheck(point, null) as suspend CoroutineScope.() -> Boolean?)
             if (isWater == null) {
-                isWater = withContext(coroutineContext) { WaterMapState.RemoteWaterCheck(point) }
+                isWater = withContext(coroutineContext, RemoteWaterCheck(point, null) as suspend CoroutineScope.() -> Boolean?)
             }
             // From here on, an early return keeps isWater but leaves angle, distance and
             // distanceSinceLast null.
