@@ -8,6 +8,9 @@ public class LatLng {
     public double latitude;
     public double longitude;
 
+    public LatLng() {
+    }
+
     public LatLng(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
@@ -39,5 +42,21 @@ public class LatLng {
     @Override
     public String toString() {
         return "LatLng [latitude=" + latitude + ", longitude=" + longitude + "]";
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
     }
 }
