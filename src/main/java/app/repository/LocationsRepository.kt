@@ -3,6 +3,7 @@ package app.repository
 import app.data.dao.LocationDao
 import app.data.dao.UserDao
 import com.lordevel.iqnautics_android.data.models.Location
+import com.lordevel.iqnautics_android.data.models.User
 
 class LocationsRepository(val userDao: UserDao, val locationsDao: LocationDao) {
 
@@ -14,4 +15,13 @@ class LocationsRepository(val userDao: UserDao, val locationsDao: LocationDao) {
 		return this.locationsDao.getLocation(user.id)
 
 	}
+
+	/** The same DAO under the name the location jobs use. */
+	val locationDao: LocationDao get() = locationsDao
+
+	/** The stored (signed-in) user, or null. */
+	suspend fun getDatabaseUserTask(): User? = userDao.getUser()
+
+	/** The stored user's own location, or null. */
+	suspend fun getDatabaseUserLocationTask(): Location? = getDatabaseUserLocationAsync()
 }

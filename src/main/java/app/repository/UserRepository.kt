@@ -14,6 +14,7 @@ import com.lordevel.iqnautics_android.data.models.User
 import app.api.auth.AuthClient
 import app.api.users.UsersClient
 import app.data.dao.ConfigDaoBase
+import app.data.dao.DisplayConfigDao
 import app.data.dao.UserDao
 import app.data.dao.UserDaoImpl
 import app.data.dao.UserLoader
@@ -24,7 +25,7 @@ import kotlinx.coroutines.launch
 
 class UserRepository(
     val userDao: UserDao,
-    private val displayConfigDao: ConfigDaoBase,
+    val displayConfigDao: DisplayConfigDao,
 ) {
     fun getCachedUser(): LiveData<User?> {
         val dao = userDao as UserDaoImpl

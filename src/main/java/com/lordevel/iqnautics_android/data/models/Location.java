@@ -89,6 +89,19 @@ public final class Location {
         this.isExpired = isExpired;
     }
 
+    public Location(
+            String userId,
+            String tripId,
+            String latitudeString,
+            String longitudeString,
+            Double angle,
+            Double speed,
+            Boolean isWater,
+            Long timestamp
+    ) {
+        this(userId, tripId, latitudeString, longitudeString, angle, speed, isWater, timestamp, null, null, null);
+    }
+
     public final double getDistanceAwayFromMe() {
         return this.distanceAwayFromMe;
     }
