@@ -4,6 +4,8 @@ import app.data.dao.LocationDao
 import app.data.dao.UserDao
 import com.lordevel.iqnautics_android.data.models.Location
 import com.lordevel.iqnautics_android.data.models.User
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class LocationsRepository(val userDao: UserDao, val locationsDao: LocationDao) {
 
@@ -24,4 +26,9 @@ class LocationsRepository(val userDao: UserDao, val locationsDao: LocationDao) {
 
 	/** The stored user's own location, or null. */
 	suspend fun getDatabaseUserLocationTask(): Location? = getDatabaseUserLocationAsync()
+
+	/** Drops the other members' stored locations (FCM): fresh ones come in over the socket. */
+	fun refreshLocations(scope: CoroutineScope) = scope.launch {
+		RemoveCurrentTripLocationsJob(this@LocationsRepository).invokeSuspend()
+	}
 }

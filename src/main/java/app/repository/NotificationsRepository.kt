@@ -176,4 +176,10 @@ class NotificationsRepository constructor(private val userDao: UserDao, private 
             notificationsDao.clearAll()
         }
     }
+
+    /** Fetches the first page again (FCM). */
+    fun refreshNotifications(scope: CoroutineScope) = getNotificationsPage(scope, 1)
+
+    /** Fetches a page (FCM). */
+    fun loadNotifications(scope: CoroutineScope, pageNumber: Int) = getNotificationsPage(scope, pageNumber)
 }

@@ -383,4 +383,10 @@ class TripRepository(
         // error body.
         return Resource.Error(error = ErrorModel(code = -1, message = response.message()))
     }
+
+    /** Fetches the trip list again (FCM): stored with their members. */
+    fun refreshTrips(scope: CoroutineScope) = getUpcomingTrips(scope)
+
+    /** Fetches the current trip again (FCM): stored with its members. */
+    fun refreshTripMembers(scope: CoroutineScope) = getCurrentTripLiveData(scope)
 }
