@@ -70,7 +70,7 @@ class SocketIoService : LifecycleService(),
         )
     }
 
-    var connectionState = ConnectionState.DISCONNECTED
+    @JvmField var connectionState = ConnectionState.DISCONNECTED
     private val connectionThrottle = LocationThrottle(3000L)
     /**
      * Limits location writes to one per 5000 ms window, as used by writeUserLocation.
