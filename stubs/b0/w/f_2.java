@@ -11,4 +11,9 @@ public final class f_2 {
     public static boolean b(CharSequence text, CharSequence other, boolean ignoreCase, int mask) {
         return StringsKt.contains(text, other, (mask & 2) == 0 && ignoreCase);
     }
+
+    /** trim(CharSequence) */
+    public static CharSequence v(CharSequence text) {
+        return StringsKt.trim(text);
+    }
 }

@@ -50,4 +50,21 @@ public final class a {
     public static String k(String token) {
         return "Bearer " + token;
     }
+
+    // The app's own helpers (FragmentExtensionsKt) the trip screens call under these names.
+
+    /** showLoading */
+    public static void U0(androidx.fragment.app.Fragment fragment, boolean isLoading) {
+        app.extensions.FragmentExtensionsKt.showLoading(fragment, isLoading);
+    }
+
+    /** Date.withTimestamp (seconds) */
+    public static java.util.Date U(java.util.Date date, long seconds) {
+        return app.extensions.FragmentExtensionsKt.withTimestamp(date, seconds);
+    }
+
+    /** Date.format */
+    public static String S(java.util.Date date, String pattern) {
+        return app.extensions.FragmentExtensionsKt.format(date, pattern);
+    }
 }
