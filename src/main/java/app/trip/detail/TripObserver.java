@@ -80,6 +80,12 @@ public final class TripObserver<T> implements Observer<T> {
                         // A new ItemTouchHelper is attached on every update for a trip the user
                         // owns.
                         SwipeDeleteCallback swipeDeleteCallback = new SwipeDeleteCallback(requireContext, memberListAdapter2, rvMembers);
+                        // Only one: each attached helper would ask again for the same swipe.
+                        boolean swipeAttached = false;
+                        for (int d = 0; d < rvMembers.getItemDecorationCount(); d++) {
+                            swipeAttached |= rvMembers.getItemDecorationAt(d) instanceof ItemTouchHelper;
+                        }
+                        if (!swipeAttached)
                         new ItemTouchHelper(swipeDeleteCallback).attachToRecyclerView((RecyclerView) fragment.findViewCached(ResourceIds.rvMembers));
                         return;
                     }
