@@ -52,28 +52,28 @@ class ChipAdapter(private val onContactDeselected: (Contact) -> Unit) :
             // Avatar source order: local contacts load their stored photo, remote contacts without
             // an avatar URL get a letter avatar, and all others load the URL through Glide.
             if (chipContact.isLocal) {
-                (context as FragmentActivity).lifecycleScope.launch(
-                    block = ContactPhotoLoader(
+                (context as FragmentActivity).lifecycleScope.launch {
+                    ContactPhotoLoader(
                         bitmapCache, chipContact, context, chipIconTarget
-                    )
-                )
+                    )(this)
+                }
             } else if (chipContact.avatarUrl.isNullOrEmpty()) {
                 // The fallback letter is the display name's first character, lowercased; "Anna"
                 // gives 'a'.
                 val firstLetter = chipContact.displayName[0].lowercaseChar()
 
-                (context as FragmentActivity).lifecycleScope.launch(
-                    block = FallbackAvatarJob(
-                        bitmapCache = bitmapCache,
-                        letter = firstLetter,
+                (context as FragmentActivity).lifecycleScope.launch {
+                    FallbackAvatarJob(
+                        cache = bitmapCache,
+                        initial = firstLetter,
                         context = context,
                         target = chipIconTarget
-                    ),
-                )
+                    ).load(this)
+                }
             } else {
                 context
                     .glideWith()
-                    .asBitmap()
+                    .j()
                     .loadString(chipContact.avatarUrl)
                     .withCenterCrop()
                     .withDiskCache(f.c.a.q.m.k.c_3)

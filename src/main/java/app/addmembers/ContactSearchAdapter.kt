@@ -16,8 +16,8 @@ import com.iqnautics.app.R
 import com.lordevel.iqnautics_android.data.models.Contact
 import com.lordevel.iqnautics_android.ui.main.MainActivity
 import app.avatar.AvatarViewTarget
-import app.avatar.ImageViewFallbackAvatarJob
-import app.avatar.LocalContactsRefresherAvatar
+import app.avatar.ContactAvatarJob
+import app.avatar.InitialAvatarJob
 import app.ids.ResourceIds
 import app.glide.glideWith
 import kotlinx.coroutines.launch
@@ -66,30 +66,30 @@ class ContactSearchAdapter(
         // The avatar choice matches the chips: local photo first, then a letter avatar when there
         // is no URL, otherwise a Glide load.
         if (contact.isLocal) {
-            (avatar.context as FragmentActivity).lifecycleScope.launch(
-                block = LocalContactsRefresherAvatar(
-                    bitmapCache = bitmapCache,
+            (avatar.context as FragmentActivity).lifecycleScope.launch {
+                ContactAvatarJob(
+                    cache = bitmapCache,
                     contact = contact,
-                    avatar = avatar
-                )
-            )
+                    imageView = avatar
+                ).load(this)
+            }
         } else if (contact.avatarUrl.isNullOrEmpty()) {
             // For example, a display name of "Bob" gives 'b'.
             val firstLetter = contact.displayName[0].lowercaseChar()
             val context = avatar.context
 
-            (context as FragmentActivity).lifecycleScope.launch(
-                block = ImageViewFallbackAvatarJob(
-                    bitmapCache = bitmapCache,
-                    letter = firstLetter,
-                    target = avatar
-                )
-            )
+            (context as FragmentActivity).lifecycleScope.launch {
+                InitialAvatarJob(
+                    cache = bitmapCache,
+                    initial = firstLetter,
+                    imageView = avatar
+                ).load(this)
+            }
         } else {
             avatar
                 .context
                 .glideWith()
-                .asBitmap()
+                .j()
                 .loadString(contact.avatarUrl)
                 .withCenterCrop()
                 .withDiskCache(f.c.a.q.m.k.c_3)
