@@ -201,7 +201,7 @@ public final class TripSaveClickListener implements View.OnClickListener {
                             d0_2 scope = x.a.a.a.a.V(saveViewModel);
                             b0_2 liveData = new b0_2();
                             CoroutineErrorHandlerM errorHandler = new CoroutineErrorHandlerM(CoroutineExceptionHandler.Key, liveData);
-                            f.e.d.d0.a.s0(scope, r0.a().plus(errorHandler), null,
+                            f.e.d.d0.a.s0(scope, r0.b_4.plus(errorHandler), null,
                                 new EditTrip(tripRepository, liveData, tripId, name, startDate, endDate, scope, errorHandler, null), 2, null);
                             result.l(liveData, new TripSaveObserver<>(saveViewModel, result, liveData, trip));
                         } else {

@@ -3,23 +3,17 @@ package app.repository
 import androidx.lifecycle.MutableLiveData
 import com.lordevel.iqnautics_android.data.models.Trip
 import com.lordevel.iqnautics_android.data.models.TripWithMembers
-import kotlin.coroutines.Continuation
+import app.repository.TripRepository
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class TripByIdLoader(
     private val repository: TripRepository,
     private val tripWithMembers: TripWithMembers?,
     private val result: MutableLiveData<Trip?>,
-) : suspend CoroutineScope.() -> Unit {
-    /** For Java callers that launch it as a coroutine block; the continuation is not used. */
-    constructor(
-        repository: TripRepository,
-        tripWithMembers: TripWithMembers?,
-        result: MutableLiveData<Trip?>,
-        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-    ) : this(repository, tripWithMembers, result)
-
-    /** As a coroutine block (launched on Main: it sets the LiveData's value). */
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    // Launched as a coroutine block (Java callers pass a null completion)
     override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
@@ -31,7 +25,7 @@ class TripByIdLoader(
                 acceptedMembers = acceptedMembersWithoutMyself(user.id)
             }
 
-            result.value = trip
+            result.postValue(trip)
         }
     }
 }
