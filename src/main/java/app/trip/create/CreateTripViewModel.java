@@ -85,7 +85,7 @@ public final class CreateTripViewModel extends n0 {
                 }
                 h.c(l, "_editedEndDate.value ?: it.endDate");
                 long endDate = l;
-                d0_2<Boolean> target = viewModel.canSave;
+                b0_2<Boolean> target = viewModel.canSave;
                 boolean enabled = false;
                 // The name, after f_2.v, must be non-empty and differ from the trip's name.
                 if (viewModel.editedName.d() != null && ((!h.b(trip.getName(), b0.w.f_2.v(viewModel.editedName.d().toString()).toString())) && b0.w.f_2.v(viewModel.editedName.d().toString()).toString().length() > 0)) {
@@ -96,7 +96,7 @@ public final class CreateTripViewModel extends n0 {
                 target.i(Boolean.valueOf(enabled));
             }
         } else if (ordinal == 0) {
-            d0_2<Boolean> target = viewModel.canSave;
+            b0_2<Boolean> target = viewModel.canSave;
             boolean enabled = false;
             // All three fields are required, and the start must be strictly before the end, so
             // equal dates keep saving disabled.
