@@ -118,7 +118,7 @@ public final class AddMembersFragment extends CleanupFragment {
         Intrinsics.checkNotNullParameter(viewModelScope, "scope");
         // Each call makes a fresh LiveData and adds it as another source of searchResults; earlier
         // sources stay attached.
-        MutableLiveData contactsLiveData = new MutableLiveData();
+        y.o.d0_2 contactsLiveData = new y.o.d0_2();
         // Failures of the remote load go to this handler, which is given contactsLiveData.
         CoroutineErrorHandlerB errorHandler = new CoroutineErrorHandlerB(CoroutineExceptionHandler.Key, contactsLiveData);
         FragmentExtensionsKt.launch$default(viewModelScope, Dispatchers.getIO().plus(errorHandler), null, new RemoteContactsLoader(contactCountHolder, contactsLiveData, 1, null), 2, null);

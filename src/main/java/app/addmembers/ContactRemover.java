@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Chip removal callback that drops one contact from selectedContacts.
  */
-public final class ContactRemover extends Lambda implements Function1<Contact, kotlin.Unit> {
+public final class ContactRemover extends Lambda<Unit> implements Function1<Contact, kotlin.Unit> {
     public final AddMembersFragment fragment;
 
     public ContactRemover(AddMembersFragment addMembersFragment) {

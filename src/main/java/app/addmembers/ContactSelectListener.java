@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Tap on a search row: toggles the contact's selection, then hides the keyboard and focuses the
  * message field. Focus moves after every tap, whether the contact was added or removed.
  */
-public final class ContactSelectListener extends Lambda implements Function1<Contact, kotlin.Unit> {
+public final class ContactSelectListener extends Lambda<Unit> implements Function1<Contact, kotlin.Unit> {
     public final AddMembersFragment fragment;
 
     public ContactSelectListener(AddMembersFragment addMembersFragment) {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives debounced query text, stores it in searchQuery, and clears any error on the query field
  * while the user is typing there.
  */
-public final class QueryTextHandler extends Lambda implements Function1<String, kotlin.Unit> {
+public final class QueryTextHandler extends Lambda<Unit> implements Function1<String, kotlin.Unit> {
     public final AddMembersFragment fragment;
 
     public QueryTextHandler(AddMembersFragment addMembersFragment) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Used by EventObserver for each error event. The error model is passed on together with the
  * fragment, and the result is always Unit.
  */
-public final class ErrorModelHandler extends Lambda implements Function1<ErrorModel, Unit> {
+public final class ErrorModelHandler extends Lambda<Unit> implements Function1<ErrorModel, Unit> {
     public ErrorModelHandler(TripDetailFragment tripDetailFragment) {
         super(1);
         this.fragment = tripDetailFragment;

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives a member and its list position and asks for confirmation before removing. The position
  * is kept so cancelling can redraw that row.
  */
-public final class RemoveMemberAction extends Lambda implements Function2<Member, Integer, Unit> {
+public final class RemoveMemberAction extends Lambda<Unit> implements Function2<Member, Integer, Unit> {
     public RemoveMemberAction(TripDetailFragment tripDetailFragment) {
         super(2);
         this.fragment = tripDetailFragment;
