@@ -22,7 +22,7 @@ class EditTrip(
     private val repository: TripRepository,
     private val liveData: MediatorLiveData<Resource<Any>>,
     private val tripId: String,
-    private val name: String,
+    private val name: String?,
     private val startTime: Long?,
     private val endTime: Long?,
     private val coroutineScope: CoroutineScope,

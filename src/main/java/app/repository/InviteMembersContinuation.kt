@@ -132,7 +132,7 @@ class InviteMembersContinuation(
     private val resultLiveData: MediatorLiveData<Resource<Any?>>,
     private val skippers: ArrayList<Contact>,
     private val tripId: String,
-    private val inviteEveryMessage: String,
+    private val inviteEveryMessage: String?,
     private val coroutineScope: CoroutineScope,
     private val exceptionHandler: CoroutineExceptionHandler,
     completion: Continuation<*>? = null

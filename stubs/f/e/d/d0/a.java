@@ -14,6 +14,7 @@ import com.lordevel.iqnautics_android.data.models.ErrorModel;
 
 import java.io.File;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import kotlin.LazyKt;
@@ -86,5 +87,17 @@ public final class a {
 
     public static void S0(FragmentManager fragmentManager, Context context, ErrorModel error) {
         FragmentExtensionsKt.showError(fragmentManager, context, error);
+    }
+
+    // The app's own helpers (FragmentExtensionsKt) the trip screens call under these names.
+
+    /** Date.withTimestamp (seconds) */
+    public static Date U(Date date, long seconds) {
+        return FragmentExtensionsKt.withTimestamp(date, seconds);
+    }
+
+    /** Date.format */
+    public static String S(Date date, String pattern) {
+        return FragmentExtensionsKt.format(date, pattern);
     }
 }
