@@ -1,3 +1,6 @@
+@file:JvmName("FragmentExtensionsKt")
+@file:JvmMultifileClass
+
 package app.extensions
 
 import android.app.Activity

@@ -16,6 +16,12 @@ public abstract class CleanupFragment extends Fragment {
 
     public abstract void cleanup();
 
+    /**
+     * Drops the subclass's cached view lookups; subclasses that cache views override it.
+     */
+    public void clearViewCache() {
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();

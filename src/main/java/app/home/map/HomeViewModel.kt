@@ -35,17 +35,17 @@ import java.util.LinkedHashMap
 
 class HomeViewModel(
     userRepository: UserRepository,
-    private val tripRepository: TripRepository,
-    private val locationsRepository: LocationsRepository,
-    private val baseRepository: EmptyHolder
+    @JvmField val tripRepository: TripRepository,
+    @JvmField val locationsRepository: LocationsRepository,
+    @JvmField val baseRepository: EmptyHolder
 ) : ViewModel() {
     val tripsByDate = MediatorLiveData<LinkedHashMap<Int, ArrayList<Trip>>>()
     val currentTrip = MediatorLiveData<Trip>()
     val user = MediatorLiveData<User>()
-    val isLoading = MutableLiveData<Boolean>()
+    @JvmField val isLoading = MutableLiveData<Boolean>()
     val hasGpsSignal = MutableLiveData<Boolean>()
-    val errorEvent = MutableLiveData<Event<ErrorModel>>()
-    val mapState = MutableLiveData<MapState>()
+    @JvmField val errorEvent = MutableLiveData<Event<ErrorModel>>()
+    @JvmField val mapState = MutableLiveData<MapState>()
     val selectedMember = MutableLiveData<Person>()
     val currentLocation = MediatorLiveData<Location>()
     val previousLocation = MediatorLiveData<Location>()
@@ -59,10 +59,10 @@ class HomeViewModel(
 
     val followMode = MutableLiveData<CameraMode>()
     val displayConfig = MediatorLiveData<DisplayConfig>()
-    val otherBoats = MediatorLiveData<ArrayList<OtherBoat>>()
+    @JvmField val otherBoats = MediatorLiveData<ArrayList<OtherBoat>>()
     val refreshEvent = MutableLiveData<Unit>()
 
-    var pendingCoordinates: AreaCoordinates = AreaCoordinates()
+    @JvmField var pendingCoordinates: AreaCoordinates = AreaCoordinates()
 
     var tripsJob: Job? = null
     var boatsJob: Job? = null
