@@ -81,8 +81,8 @@ public final class GpsStateObserver<T> implements Observer {
                     }
                     // Keys come from itemsMap but positions from itemLocations. A key with no
                     // stored location or no LatLng is skipped.
-                    for (String key : (Iterable<String>) mapBoxHelper.itemsMap.keySet()) {
-                        Location location = mapBoxHelper.itemLocations.get(key);
+                    for (String key : (Iterable<String>) mapBoxHelper.itemsById.keySet()) {
+                        Location location = mapBoxHelper.locationsById.get(key);
                         if (location != null) {
                             LatLng latLng = location.getLatLng();
                             if (latLng != null) {

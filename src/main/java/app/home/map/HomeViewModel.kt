@@ -17,6 +17,7 @@ import app.repository.TripListMapper
 import app.repository.TripRepository
 import app.repository.UserRepository
 import androidx.room.RoomSQLiteQuery
+import y.o.d0_2
 import com.lordevel.iqnautics_android.data.models.DisplayConfig
 import com.lordevel.iqnautics_android.data.models.ErrorModel
 import com.lordevel.iqnautics_android.data.models.Location
@@ -68,6 +69,15 @@ class HomeViewModel(
     var boatsJob: Job? = null
 
     private var personLocation: LiveData<Location>? = null
+
+    /** The location of the member last chosen in the members list (null when it has none). */
+    @JvmField val lastLocation = d0_2<Location?>()
+
+    // the names the home screen's views use for the same state
+    val _state get() = mapState
+    val _currentTrip get() = currentTrip
+    val trips get() = tripsByDate
+    val _locationButtonState get() = followMode
 
     init {
         // A signal is assumed until a repeated fix shows it is lost.
@@ -289,6 +299,12 @@ class HomeViewModel(
                 removeSource(dbSourceNew)
             }
         }
+    }
+
+    /** Clears the selected member and place before the trip map shows. */
+    fun reset() {
+        selectedMember.value = null
+        selectedMapLocation.value = null
     }
 
     fun requestRefresh() {

@@ -25,6 +25,7 @@ import com.mapbox.mapboxsdk.plugins.annotation.Symbol
 import com.mapbox.mapboxsdk.plugins.annotation.SymbolManager
 import com.mapbox.mapboxsdk.plugins.annotation.SymbolOptions
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
+import f.e.d.x.v_2
 import com.lordevel.iqnautics_android.data.models.Location
 import com.lordevel.iqnautics_android.data.models.MapItem
 import com.lordevel.iqnautics_android.data.models.User
@@ -45,13 +46,13 @@ class MapBoxHelper constructor(
     viewModel: HomeViewModel
 ) {
 
-    var headingOffset: Float = 0f
+    @JvmField var headingOffset: Float = 0f
 
-    val activity: FragmentActivity = context
-    val mapView: MapView = mapView
-    val viewModel: HomeViewModel = viewModel
+    @JvmField val activity: FragmentActivity = context
+    @JvmField val mapView: MapView = mapView
+    @JvmField val viewModel: HomeViewModel = viewModel
 
-    val features: ArrayList<Feature> = ArrayList()
+    @JvmField val features: ArrayList<Feature> = ArrayList()
 
     /**
      * The constructor requires the activity to be a MainActivity, because this cast throws
@@ -59,16 +60,22 @@ class MapBoxHelper constructor(
      */
     val avatarCache = (activity as MainActivity).bitmapCache
 
-    var mode: MapScope = MapScope.HOME
-    var listener: MapCallbacks? = null
-    var mapbox: MapboxMap? = null
-    var mapSymbolManager: SymbolManager? = null
-    var selectedItemId: String? = null
-    var currentUser: User? = null
-    var lastLocation: Location? = null
-    var symbolsById: HashMap<String, Symbol> = HashMap()
-    var itemsById: HashMap<String, MapItem> = HashMap()
-    var locationsById: HashMap<String, Location> = HashMap()
+    @JvmField var mode: MapScope = MapScope.HOME
+    @JvmField var listener: MapCallbacks? = null
+    @JvmField var mapboxMap: v_2? = null
+    var mapbox: MapboxMap?
+        get() = mapboxMap
+        set(value) { mapboxMap = value as v_2? }
+    @JvmField var symbolManager: SymbolManager? = null
+    var mapSymbolManager: SymbolManager?
+        get() = symbolManager
+        set(value) { symbolManager = value }
+    @JvmField var selectedItemId: String? = null
+    @JvmField var currentUser: User? = null
+    @JvmField var lastLocation: Location? = null
+    @JvmField var symbolsById: HashMap<String, Symbol> = HashMap()
+    @JvmField var itemsById: HashMap<String, MapItem> = HashMap()
+    @JvmField var locationsById: HashMap<String, Location> = HashMap()
 
     fun removeLocationSymbol() {
         var index = -1
@@ -153,6 +160,7 @@ class MapBoxHelper constructor(
 
         activity.lifecycleScope.launch {
             item.loadAvatar(activity, avatarCache) { bitmap ->
+                activity.runOnUiThread(AnnotationIconRunnable(RefreshItemJob(this@MapBoxHelper, item, loc).ItemAvatarLoadedCallback(), bitmap))
                 activity.runOnUiThread {
                     listener?.onItemAvatarLoaded(bitmap)
                 }
@@ -314,12 +322,12 @@ class MapBoxHelper constructor(
     var circleBitmap: Bitmap? = null
     var boatBitmap: Bitmap? = null
 
-    fun getViewport(): MapViewport {
+    fun getViewport(): AreaCoordinates {
         // Before the map and its camera are ready, every corner falls back to LatLng(0.0, 0.0).
         val center = mapbox?.cameraPosition?.target ?: LatLng(0.0, 0.0)
         val northWest = mapbox?.projection?.visibleRegion?.latLngBounds?.northWest ?: LatLng(0.0, 0.0)
         val southEast = mapbox?.projection?.visibleRegion?.latLngBounds?.southEast ?: LatLng(0.0, 0.0)
-        return MapViewport(northWest, center, southEast)
+        return AreaCoordinates(northWest, center, southEast)
     }
 
     fun activateLocationComponent() {
@@ -370,15 +378,45 @@ class MapBoxHelper constructor(
         }
     }
 
+    /** The symbols can be drawn once the symbol manager exists. */
+    fun onSymbolManagerCreated() {
+        refreshAllItems()
+        createOrUpdateUserSymbol(lastLocation)
+    }
+
+    /** A selected member ends the selection of another boat. */
+    fun onPersonSelected() {
+        clearOtherBoats()
+    }
+
+    /** Centres the camera on the location, at zoom 10 or closer. */
+    fun resetCamera(location: Location?) {
+        location?.latLng?.let { zoomToPoint(this, it) }
+    }
+
+    /** A redraw of an item's symbol image: the helper, the item and its location. */
+    class RefreshItemJob(
+        @JvmField val mapBoxHelper: MapBoxHelper,
+        @JvmField val symbol: MapItem,
+        @JvmField val location: Location?
+    ) {
+        /** Gets the item's avatar; AnnotationIconRunnable then draws the boat image. */
+        inner class ItemAvatarLoadedCallback {
+            @JvmField val refreshJob: RefreshItemJob = this@RefreshItemJob
+        }
+    }
+
     companion object {
 
         /**
          * This is a planar distance in degrees, not metres. For example, (0,0) to (3,4) gives 5.
          */
+        @JvmStatic
         fun distance(mapboxHelper: MapBoxHelper, start: LatLng, end: LatLng): Double {
             return sqrt((start.longitude - end.longitude).pow(2.0) + (start.latitude - end.latitude).pow(2.0))
         }
 
+        @JvmStatic
         fun zoomToPoint(mapboxHelper: MapBoxHelper, end: LatLng) {
             var zoomLevel: Double? = mapboxHelper.mapbox?.cameraPosition?.zoom
             // The current zoom is kept but raised to at least 10. For example, zoom 7 becomes 10

@@ -1,7 +1,10 @@
 package app.home.map;
 
+import android.graphics.Bitmap;
+
 import com.lordevel.iqnautics_android.data.models.MapItem;
 import com.lordevel.iqnautics_android.data.models.OtherBoat;
+import com.lordevel.iqnautics_android.data.models.User;
 
 /**
  * Implemented by the map's host to receive selections, zoom and follow changes.
@@ -14,4 +17,10 @@ public interface MapCallbacks {
     void onZoomChanged(double zoom);
 
     void setFollowEnabled(boolean enabled);
+
+    void onItemAvatarLoaded(Bitmap avatar);
+
+    void onOwnUserLoaded(Bitmap avatar);
+
+    void onLocationChanged(User user);
 }

@@ -2,7 +2,7 @@ package app.home.map;
 
 import android.text.TextUtils;
 
-import app.glide.map.MapHolder;
+import app.water.WaterMapState;
 
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.NativeMapView;
@@ -22,21 +22,21 @@ public final class MapReadyCallback implements f.e.d.x.z_2 {
     public final void a(f.e.d.x.v_2 mapboxMap) {
         MapBoxHelper mapBoxHelper = this.mapFragment.getMapBoxHelper();
         mapBoxHelper.mapboxMap = mapboxMap;
-        MapHolder.mapboxMap = mapboxMap;
+        WaterMapState.mapboxMap = mapboxMap;
         f.e.d.x.h0 uiSettings = mapboxMap.b;
         uiSettings.f(false);
         f.e.d.x.h0 uiSettings2 = mapboxMap.b;
         uiSettings2.k(false);
         f.e.d.x.h0 uiSettings3 = mapboxMap.b;
         uiSettings3.h(false);
-        CameraMoveListener cameraMoveListener = CameraMoveListener.INSTANCE;
+        NoOpMapListener cameraMoveListener = NoOpMapListener.INSTANCE;
         mapboxMap.e.f.add(cameraMoveListener);
         f.e.d.v.j component = mapboxMap.j;
-        LocationUpdateListener locationUpdateListener = new LocationUpdateListener(mapBoxHelper);
+        MapEventLogger locationUpdateListener = new MapEventLogger(mapBoxHelper);
         component.y_3.add(locationUpdateListener);
         MapMoveListener mapMoveListener = new MapMoveListener(mapBoxHelper);
         ((MapView.c) mapboxMap.f).this$0.t.j.add(mapMoveListener);
-        CameraIdleListener cameraIdleListener = CameraIdleListener.INSTANCE;
+        EmptyMapLoadedListener cameraIdleListener = EmptyMapLoadedListener.INSTANCE;
         mapboxMap.e.e.add(cameraIdleListener);
         MapFlingListener mapFlingListener = new MapFlingListener(mapBoxHelper);
         ((MapView.c) mapboxMap.f).this$0.t.i.add(mapFlingListener);
@@ -47,7 +47,7 @@ public final class MapReadyCallback implements f.e.d.x.z_2 {
         // With this URI set, the URI branch below is the one that runs.
         styleBuilder.e = "mapbox://styles/mapbox/streets-v11";
         // Set before loading starts, so the callback is in place for this style.
-        mapboxMap.i = new StyleLoadedCallback(mapBoxHelper, mapboxMap);
+        mapboxMap.i = new MapStyleLoader(mapBoxHelper, mapboxMap);
         mapboxMap.j.e();
         f.e.d.x.e0_2 currentStyle = mapboxMap.l;
         if (currentStyle != null) {
@@ -70,7 +70,5 @@ public final class MapReadyCallback implements f.e.d.x.z_2 {
                 nativeMapView.W("{\"version\": 8,\"sources\": {},\"layers\": []}");
             }
         }
-        // Assigned last, once the map and all listeners are in place.
-        this.mapFragment.getMapBoxHelper().activity = this.mapFragment;
     }
 }

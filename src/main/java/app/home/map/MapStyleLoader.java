@@ -286,13 +286,13 @@ public final class MapStyleLoader implements f.e.d.x.e0_2.c {
                 public void a(f.e.d.a0.a.a annotation) {
                     f.e.d.a0.a.j symbol = (f.e.d.a0.a.j) annotation;
                     MapBoxHelper owner = MapStyleLoader.this.helper;
-                    MapItemClickListener listener = owner.mapItemClickListener;
+                    MapCallbacks listener = owner.listener;
                     if (listener != null) {
-                        HashMap<String, MapItem> mapItems = owner.mapItems;
+                        HashMap<String, MapItem> mapItems = owner.itemsById;
                         b0.r.c.h.c(symbol, "symbol");
                         // HashMap.get gives null when no map item is stored under the symbol's
                         // key, so the listener can receive null.
-                        listener.onMapItemClick(mapItems.get(f.e.d.d0.a.W(symbol)));
+                        listener.onMapItemSelected(mapItems.get(f.e.d.d0.a.W(symbol)));
                     }
                 }
             };

@@ -21,7 +21,7 @@ public final class MemberSelectedHandler extends Lambda implements Function1<Mem
 
     @Override
     public Unit invoke(Member member) {
-        HomeViewModel viewModel = HomeFragment.getHomeViewModel(this.fragment);
+        HomeViewModel viewModel = HomeFragment.getViewModel(this.fragment);
         f.e.d.d0.a.s0(x.a.a.a.a.V(viewModel), null, null, new MemberActionCoroutine(viewModel, member, null), 3, null);
         return Unit.INSTANCE;
     }

@@ -23,6 +23,6 @@ public final class ScaleGestureListener implements v_2.m {
      */
     @Override
     public void c(d detector) {
-        this.$controller.viewModel.refreshAllItems();
+        this.$controller.refreshAllItems();
     }
 }

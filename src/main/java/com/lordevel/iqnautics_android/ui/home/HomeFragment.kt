@@ -1,5 +1,6 @@
 package com.lordevel.iqnautics_android.ui.home
 
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.Rect
@@ -25,14 +26,13 @@ import app.ui.boatinfo.DistanceOverlay
 import app.ui.boatinfo.MemberDistanceUpdater
 import app.glide.alert.AlertDialogFragment
 import app.event.EventObserver
-import app.android.client.common.toRotationDegrees
+import app.extensions.toRotationDegrees
 import app.home.map.BoatListScrollListener
 import app.base.ui.CleanupFragment
-import app.android.client.ui.home.DrawerButtonsObserver
 import app.home.map.GdprObserver
 import app.home.map.GpsStateObserver
 import app.home.map.HomeViewModel
-import app.android.client.ui.home.LocationButtonState
+import app.home.map.CameraMode as LocationButtonState
 import app.home.map.LocationSettingsListener
 import app.home.map.MapBoxHelper
 import app.home.map.MapCallbacks
@@ -42,26 +42,28 @@ import app.home.map.MapScope
 import app.home.map.MapState
 import app.home.map.MapStateObserver2
 import app.home.map.MemberIndexHandler
-import app.android.client.ui.home.MemberLocationObserver
-import app.android.client.ui.home.MemberLocationSourceObserver
 import app.home.map.MemberSelectedHandler
 import app.home.map.MotionStateController
-import app.android.client.ui.home.OnCurrentTripSelected
-import app.android.client.ui.home.OnSummaryTripSelected
-import app.android.client.ui.home.RefreshRunnable
-import app.android.client.ui.home.RemoveMemberListener
+import app.home.map.SelectTripLambda as OnCurrentTripSelected
+import app.home.map.ShowTripMapLambda as OnSummaryTripSelected
+import app.home.map.HomeWindowRunnable as RefreshRunnable
+import app.home.map.MemberAction as RemoveMemberListener
 import app.home.map.SelectedLocationObserver
 import app.android.client.ui.home.SelectedMemberObserver
-import app.android.client.ui.home.TripDataObserver
-import app.android.client.ui.home.TripDetailObserver
-import app.android.client.ui.home.TripDetailSourceObserver
 import app.home.map.TripObserver
-import app.android.client.ui.home.TripSourceObserver
 import app.home.map.TripsAdapter
 import app.home.map.TripsMapObserver
-import app.android.client.ui.home.Unhandled
+import app.home.map.ConnectivityObserver
+import app.home.map.CurrentTripController
+import app.home.map.ErrorModelHandler
+import app.home.map.MessageObserver2
+import app.home.map.MessageStateObserver
+import app.home.map.ResourceObserverWithReset
+import unnamed.CacheProvider
+import unnamed.HomeObserver
+import y.o.b0_2
 import app.trip.detail.MemberListAdapter
-import app.shared.util.ext.fadeTo
+import app.extensions.fadeTo
 import com.iqnautics.app.R
 import com.lordevel.iqnautics_android.data.models.BottomAction
 import com.lordevel.iqnautics_android.data.models.MapItem
@@ -70,6 +72,7 @@ import com.lordevel.iqnautics_android.data.models.Member
 import com.lordevel.iqnautics_android.data.models.OtherBoat
 import com.lordevel.iqnautics_android.data.models.Person
 import com.lordevel.iqnautics_android.data.models.Trip
+import com.lordevel.iqnautics_android.data.models.User
 import com.lordevel.iqnautics_android.ui.main.MainActivity
 import kotlinx.android.synthetic.main.fragment_home.*
 import kotlinx.coroutines.Job
@@ -97,7 +100,7 @@ class HomeFragment : MapFragment(), MapCallbacks {
     private val tickerJob: Job by lazy {
         lifecycleScope.launch {
             while (true) {
-                viewModel.updateCoordinates(mapBoxHelper.visibleBounds())
+                viewModel.fetchOtherBoats(mapBoxHelper.getViewport())
                 delay(60_000)
             }
         }
@@ -105,9 +108,10 @@ class HomeFragment : MapFragment(), MapCallbacks {
     /**
      * Scoped to the activity, so the state survives this fragment being hidden and shown again.
      */
-    val viewModel: HomeViewModel by activityViewModels()
+    val viewModel: HomeViewModel by activityViewModels { CacheProvider(1, this).invoke() }
 
     companion object {
+        @JvmStatic
         fun showRemoveMemberDialog(owner: HomeFragment, member: Member, position: Int) {
             val description = owner.getString(R.string.description_remove_member, member.displayName)
             val accept = owner.getString(R.string.label_remove)
@@ -125,40 +129,11 @@ class HomeFragment : MapFragment(), MapCallbacks {
             alertDialogFragment.show(owner.childFragmentManager, "")
         }
 
-        // Each call adds a new MediatorLiveData observed with the view lifecycle, so repeated
-        // calls add separate observers until the view is destroyed.
-        fun showMemberLocation(owner: HomeFragment, member: Member) {
-            val vm = owner.viewModel
-            val result = MediatorLiveData<Any?>()
-            val source = vm.tripRepository.getMemberLocation(member.fkTripId, member.id, vm.viewModelScope)
-            result.addSource(source, MemberLocationSourceObserver(vm, result, source))
-            result.observe(owner.viewLifecycleOwner, MemberLocationObserver(owner))
-        }
-
-        fun refreshTripData(owner: HomeFragment) {
-            val vm = owner.viewModel
-            // A current trip must be selected before calling this; without one it throws instead
-            // of loading.
-            val trip = vm._currentTrip.value ?: throw Exception("Expected trip not null")
-            val result = MediatorLiveData<Any?>()
-            val source = vm.tripRepository.getTrip(trip.id, vm.viewModelScope)
-            result.addSource(source, TripSourceObserver(vm, result, source))
-            result.observe(owner.viewLifecycleOwner, TripDataObserver(owner))
-        }
-
-        fun refreshTripDetail(owner: HomeFragment) {
-            val vm = owner.viewModel
-            val trip = vm._currentTrip.value ?: throw Exception("Expected trip not null")
-            val result = MediatorLiveData<Any?>()
-            val source = vm.tripRepository.getTripDetail(trip.id, vm.viewModelScope)
-            result.addSource(source, TripDetailSourceObserver(vm, result, source))
-            result.observe(owner.viewLifecycleOwner, TripDetailObserver(owner))
-        }
-
         // Back from the trip map (or the two listed ordinals) clears selections and goes to
         // HOME_PEEK. Back from the trip list shows the trip map. A member on the map is cleared
         // and the trip map is shown. The member list goes back to the member map. Any other state
         // finishes the activity.
+        @JvmStatic
         fun handleBackPress(owner: HomeFragment) {
             var nextState = MapState.CURRENT_TRIP_MAP
             val vm = owner.viewModel
@@ -188,6 +163,7 @@ class HomeFragment : MapFragment(), MapCallbacks {
             vm.setMapState(nextState)
         }
 
+        @JvmStatic
         fun showNoLocationAlert(owner: HomeFragment) {
             // Alerts are raised only while the fragment is visible.
             if (owner.isVisible) {
@@ -214,14 +190,17 @@ class HomeFragment : MapFragment(), MapCallbacks {
             }
         }
 
+        @JvmStatic
         fun getConnectivityErrorController(owner: HomeFragment): ConnectivityState {
             return owner.connectivityErrorController
         }
 
+        @JvmStatic
         fun getViewModel(owner: HomeFragment): HomeViewModel {
             return owner.viewModel
         }
 
+        @JvmStatic
         fun scrollToVisibleTrip(owner: HomeFragment) {
             val rvTrips = owner.rvTrips
             val llm: LinearLayoutManager = if (rvTrips.layoutManager is LinearLayoutManager) rvTrips.layoutManager as LinearLayoutManager else return
@@ -247,9 +226,45 @@ class HomeFragment : MapFragment(), MapCallbacks {
 
         }
 
+        @JvmStatic
         fun refreshOnUiThread(owner: HomeFragment) {
             // requireActivity() throws if the fragment is no longer attached.
             synchronized(owner) { owner.requireActivity().runOnUiThread(RefreshRunnable(owner)) }
+        }
+
+        @JvmStatic
+        fun getCurrentTripController(owner: HomeFragment): CurrentTripController = CurrentTripController(owner)
+
+        /** Deletes the current trip on the server; the message shows and the trips reload. */
+        @JvmStatic
+        fun deleteCurrentTrip(owner: HomeFragment) {
+            val vm = owner.viewModel
+            val trip = vm._currentTrip.value ?: return
+            val result = b0_2<Any?>()
+            val source = vm.tripRepository.deleteTrip(trip.id, vm.viewModelScope)
+            result.addSource(source, ResourceObserverWithReset<Any?>(vm, result, source))
+            result.observe(owner.viewLifecycleOwner, MessageStateObserver<Any?>(owner))
+        }
+
+        /** Leaves the current trip on the server; the message shows and the trips reload. */
+        @JvmStatic
+        fun leaveCurrentTrip(owner: HomeFragment) {
+            val vm = owner.viewModel
+            val trip = vm._currentTrip.value ?: return
+            val result = b0_2<Any?>()
+            val source = vm.tripRepository.leaveTrip(trip.id, vm.viewModelScope)
+            result.addSource(source, ResourceObserverWithReset<Any?>(vm, result, source))
+            result.observe(owner.viewLifecycleOwner, MessageStateObserver<Any?>(owner))
+        }
+
+        /** Removes the member from its trip on the server; the message shows and the trip reloads. */
+        @JvmStatic
+        fun removeMember(owner: HomeFragment, member: Member) {
+            val vm = owner.viewModel
+            val result = b0_2<Any?>()
+            val source = vm.tripRepository.removeMember(member.fkTripId, member.id, vm.viewModelScope)
+            result.addSource(source, ResourceObserverWithReset<Any?>(vm, result, source))
+            result.observe(owner.viewLifecycleOwner, MessageObserver2<Any?>(owner))
         }
     }
 
@@ -282,7 +297,7 @@ class HomeFragment : MapFragment(), MapCallbacks {
             if(myViewModel._state.value?.mapScope == MapScope.CURRENT){
                 if(myViewModel._currentTrip.value!=null){
                     val trip = myViewModel._currentTrip.value
-                    if(trip != null && !trip.isToday()){
+                    if(trip != null && !trip.isToday){
                         myViewModel._state.value = MapState.HOME_MID
                     }
 
@@ -306,6 +321,7 @@ class HomeFragment : MapFragment(), MapCallbacks {
         motionController = MotionStateController(motionLayout) { state -> viewModel.setMapState(state); scrollToVisibleTrip(this) }
         //setup map
         mapBoxHelper = MapBoxHelper(requireActivity(), mapView, viewModel)
+        mapBoxHelper.listener = this
         // The map loads asynchronously; MapReadyCallback receives this fragment once it is ready.
         mapView.getMapAsync(MapReadyCallback(this))
         tripsAdapter = TripsAdapter(OnCurrentTripSelected(this), OnSummaryTripSelected(this))
@@ -318,7 +334,7 @@ class HomeFragment : MapFragment(), MapCallbacks {
         //setup MemberItem tab
         membersAdapter = MemberListAdapter(true, MemberSelectedHandler(this), MemberIndexHandler(this))
         // Starts empty so the adapter has a map before any member data arrives.
-        membersAdapter.withMembersMap(LinkedHashMap())
+        membersAdapter.setMembersMap(LinkedHashMap())
         rvMembers.adapter = membersAdapter
         rvMembers.layoutManager = LinearLayoutManager(requireContext())
         MemberDistanceUpdater(this, viewModel, membersAdapter)
@@ -335,10 +351,9 @@ class HomeFragment : MapFragment(), MapCallbacks {
 
         // HomeObserver, HomeClickListener and HomeCallback choose their behaviour from the integer
         // passed first.
-        viewModel.mapEvent.observe(viewLifecycleOwner, HomeObserver(2, this))
-        viewModel.errorEvent.observe(viewLifecycleOwner, Unhandled)
-        viewModel.mapMode.observe(viewLifecycleOwner, HomeObserver(3, this))
-        viewModel.drawerButtonsEvent.observe(viewLifecycleOwner, EventObserver(DrawerButtonsObserver(this)))
+        viewModel.isCentered.observe(viewLifecycleOwner, HomeObserver<Boolean>(2, this))
+        viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver(ErrorModelHandler(this)))
+        viewModel.isLoading.observe(viewLifecycleOwner, HomeObserver<Boolean>(3, this))
         // Every observer is bound to viewLifecycleOwner, so it detaches when the view is destroyed
         // and is added again in the next onViewCreated.
         viewModel._state.observe(viewLifecycleOwner, MapStateObserver2(this))
@@ -348,10 +363,10 @@ class HomeFragment : MapFragment(), MapCallbacks {
         viewModel.selectedMapLocation.observe(viewLifecycleOwner, SelectedLocationObserver(this))
         viewModel._locationButtonState.observe(viewLifecycleOwner, GpsStateObserver(this))
         viewModel.refreshEvent.observe(viewLifecycleOwner, GdprObserver(this))
-        viewModel.displayConfig.observe(viewLifecycleOwner, CleanupFragment(this))
-        viewModel.actions.observe(viewLifecycleOwner, HomeObserver(0, this))
+        viewModel.displayConfig.observe(viewLifecycleOwner, ConnectivityObserver(this))
+        viewModel.hasGpsSignal.observe(viewLifecycleOwner, HomeObserver<Boolean>(0, this))
 
-        (requireActivity() as MainActivity).pageIndex.observe(viewLifecycleOwner, HomeObserver(1, this))
+        (requireActivity() as MainActivity).viewModel.tripActive.observe(viewLifecycleOwner, HomeObserver<Boolean>(1, this))
 
         viewModel.refresh()
         viewModel.requestRefresh()
@@ -362,7 +377,7 @@ class HomeFragment : MapFragment(), MapCallbacks {
         lifecycleScope.launch {
             for (i in 1 until 6) {
                 delay(1_000)
-                mapBoxHelper.visibleBounds().let { bounds -> viewModel.updateCoordinates(bounds) }
+                mapBoxHelper.getViewport().let { bounds -> viewModel.fetchOtherBoats(bounds) }
             }
             delay(60_000)
             tickerJob.start()
@@ -477,7 +492,7 @@ class HomeFragment : MapFragment(), MapCallbacks {
     override fun onOtherBoatSelected(otherBoat: OtherBoat) {
         val vm = viewModel
         val mapState = vm._state.value ?: MapState.HOME_PEEK
-        vm.selectedOtherBoat.value = otherBoat
+        vm.otherBoat.value = otherBoat
         // scopes by declaration order: home first, then the current trip
         when (mapState.mapScope.ordinal) {
             0 -> {
@@ -493,6 +508,40 @@ class HomeFragment : MapFragment(), MapCallbacks {
         if (vm.selectedMapLocation.value != null) {
             vm.selectedMapLocation.value = null
         }
+    }
+
+    /** Each item's image is drawn by the map helper itself. */
+    override fun onItemAvatarLoaded(avatar: Bitmap?) {
+    }
+
+    /** The own boat (the location puck) shows the user's avatar on a boat. */
+    override fun onOwnUserLoaded(avatar: Bitmap?) {
+        val helper = mapBoxHelper
+        val user = helper.currentUser ?: return
+        val boat = helper.createBoatBitmap(avatar, helper.lastLocation, user.id == helper.selectedItemId, true) ?: return
+        helper.mapboxMap?.e()?.a(user.id, boat, false)
+    }
+
+    /** A tap on the own boat selects the user like a member. */
+    override fun onLocationChanged(user: User?) {
+        onMapItemSelected(user)
+    }
+
+    /** A notification's "current trip" shows today's trip on the map. */
+    fun getActionHandler(): ActionHandler = ActionHandler(this)
+
+    class ActionHandler(private val owner: HomeFragment) {
+        fun handle() {
+            val trip = owner.viewModel._currentTrip.value ?: return
+            if (trip.isToday) {
+                owner.viewModel.setMapState(MapState.CURRENT_TRIP_MAP)
+            }
+        }
+    }
+
+    override fun findViewById(i: Int): View? = view?.findViewById(i)
+
+    override fun cleanup() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
