@@ -36,7 +36,7 @@ public final class ButtonEnabledObserver<T> implements e0_2 {
         }
         GdprFragment gdprFragment = (GdprFragment) this.owner;
         Boolean hasAgreed = (Boolean) value;
-        Button button = (MaterialButton) gdprFragment.findCachedView(ResourceIds.btContinue);
+        Button button = (MaterialButton) gdprFragment._$_findCachedViewById(ResourceIds.btContinue);
         button.setEnabled(hasAgreed.booleanValue());
     }
 

@@ -6,7 +6,7 @@ import com.lordevel.iqnautics_android.ui.home.HomeFragment;
 import app.glide.alert.AlertDialogFragment;
 import app.ui.boatinfo.ConnectivityState;
 import app.home.map.EmptyCallback;
-import app.support.view.extensions.FragmentExtensionsKt;
+import app.extensions.FragmentExtensionsKt;
 import y.o.e0_2;
 
 /**
@@ -39,17 +39,17 @@ public final class HomeObserver<T> implements e0_2 {
                     // True shows the stored last location. False opens a dialog saying there is no
                     // previous location. Null does neither.
                     if (bool.booleanValue()) {
-                        HomeFragment.getMapController((HomeFragment) this.owner).showLocation(((HomeFragment) this.owner).getViewModel().lastLocation.d());
+                        ((HomeFragment) this.owner).getMapBoxHelper().resetCamera(((HomeFragment) this.owner).getViewModel().lastLocation.d());
                         return;
                     }
-                    AlertDialogFragment.Companion companion = AlertDialogFragment.Companion;
+                    AlertDialogFragment.Factory companion = AlertDialogFragment.Factory;
                     String string = ((HomeFragment) this.owner).requireContext().getString(R.string.label_no_previous_location);
                     b0.r.c.h.c(string, "requireContext().getStri…bel_no_previous_location)");
                     String string2 = ((HomeFragment) this.owner).requireContext().getString(R.string.description_no_previous_location);
                     b0.r.c.h.c(string2, "requireContext().getStri…                        )");
                     String string3 = ((HomeFragment) this.owner).requireContext().getString(R.string.label_ok);
                     b0.r.c.h.c(string3, "requireContext().getString(R.string.label_ok)");
-                    AlertDialogFragment.Companion.newInstance(companion, string, string2, string3, null, false, new EmptyCallback(), 8).show(((HomeFragment) this.owner).requireActivity().getSupportFragmentManager(), "");
+                    companion.newInstance(string, string2, string3, "", false, new EmptyCallback()).show(((HomeFragment) this.owner).requireActivity().getSupportFragmentManager(), "");
                 }
             } else if (b0.r.c.h.b(bool, Boolean.TRUE)) {
                 ((HomeFragment) this.owner).getActionHandler().handle();

@@ -11,12 +11,11 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.fragment.app.DialogFragment;
 
-import app.ViewIds;
-import app.glide.ViewModelStoreProducer;
-import app.glide.base.BaseDialogFragment;
+import app.ids.ResourceIds;
+import app.avatar.FragmentOwnerProvider;
 import app.event.EventObserver;
-import app.lifecycle.ViewModelExtensions;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -27,16 +26,16 @@ import java.util.HashMap;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
-import unnamed.LambdaClickListener;
-import unnamed.LambdaFactoryProducer;
-import unnamed.LambdaObserver;
+import unnamed.ButtonEnabledObserver;
+import unnamed.CacheProvider;
+import unnamed.TermsLinkClickListener;
 
 /**
  * Full-screen dialog the user cannot cancel; it closes only through the continue flow.
  */
-public final class GdprFragment extends BaseDialogFragment {
+public final class GdprFragment extends DialogFragment {
     public HashMap _$_findViewCache;
-    public final Lazy viewModel$delegate = ViewModelExtensions.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GdprViewModel.class), new ViewModelStoreProducer(this), new LambdaFactoryProducer(1, this));
+    public final Lazy viewModel$delegate = x.a.a.a.a.w(this, Reflection.getOrCreateKotlinClass(GdprViewModel.class), new FragmentOwnerProvider(this), new CacheProvider(1, this));
 
     /**
      * Caches view lookups by id. Before a view exists nothing is cached. An id that is not found
@@ -136,14 +135,14 @@ public final class GdprFragment extends BaseDialogFragment {
         ComponentActivity requireActivity = requireActivity();
         // With the fragment as owner, the callback is removed when the fragment is destroyed.
         requireActivity.getOnBackPressedDispatcher().addCallback(this, backPressCallback);
-        ((MaterialCheckBox) _$_findCachedViewById(ViewIds.cbAgree)).setOnCheckedChangeListener(new AgreeCheckListener(this));
-        ((MaterialButton) _$_findCachedViewById(ViewIds.btContinue)).setOnClickListener(new ContinueClickListener(this));
-        ((TextView) _$_findCachedViewById(ViewIds.tvPrivacyPolicyLink)).setOnClickListener(new LambdaClickListener(0, this));
-        ((TextView) _$_findCachedViewById(ViewIds.tvTermsConditionsLink)).setOnClickListener(new LambdaClickListener(1, this));
+        ((MaterialCheckBox) _$_findCachedViewById(ResourceIds.cbAgree)).setOnCheckedChangeListener(new AgreeCheckListener(this));
+        ((MaterialButton) _$_findCachedViewById(ResourceIds.btContinue)).setOnClickListener(new ContinueClickListener(this));
+        ((TextView) _$_findCachedViewById(ResourceIds.tvPrivacyPolicyLink)).setOnClickListener(new TermsLinkClickListener(0, this));
+        ((TextView) _$_findCachedViewById(ResourceIds.tvTermsConditionsLink)).setOnClickListener(new TermsLinkClickListener(1, this));
         // These observers follow the view lifecycle, so they detach with the view and are added
         // again for the next one.
-        getViewModel().agreed.observe(getViewLifecycleOwner(), new LambdaObserver<>(0, this));
-        getViewModel().loading.observe(getViewLifecycleOwner(), new LambdaObserver<>(1, this));
+        getViewModel().agreed.observe(getViewLifecycleOwner(), new ButtonEnabledObserver<>(0, this));
+        getViewModel().loading.observe(getViewLifecycleOwner(), new ButtonEnabledObserver<>(1, this));
         getViewModel().error.observe(getViewLifecycleOwner(), new EventObserver<>(new ErrorDisplayFunction(this)));
     }
 }

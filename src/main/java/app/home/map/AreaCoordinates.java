@@ -1,6 +1,5 @@
 package app.home.map;
 
-import app.outline.Outlines;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
@@ -60,7 +59,7 @@ public final class AreaCoordinates {
 
     @Override
     public String toString() {
-        StringBuilder builder = Outlines.stringBuilder("AISAreaCoordinates(cornerNWCoordinates=");
+        StringBuilder builder = f.b.a.a.a.n("AISAreaCoordinates(cornerNWCoordinates=");
         builder.append(this.cornerNW);
         builder.append(", centerCoordinates=");
         builder.append(this.center);

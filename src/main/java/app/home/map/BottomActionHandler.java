@@ -2,12 +2,10 @@ package app.home.map;
 
 import android.os.Bundle;
 
-import app.glide.TripDates;
+import app.avatar.DateRangeFormatter;
 import app.glide.alert.ActionSelectListener;
-import app.glide.alert.ConfirmDialog;
-import app.glide.navigation.Destination;
-import app.outline.Outlines;
-import app.util.Extensions;
+import app.glide.alert.AlertDialogFragment;
+import app.navigation.screens.Screen;
 
 import com.iqnautics.app.R;
 import com.lordevel.iqnautics_android.data.models.BottomAction;
@@ -40,9 +38,9 @@ public final class BottomActionHandler implements ActionSelectListener {
                     HomeFragment homeFragment = this.fragment;
                     // The destination is a shared static instance, so the trip id is set on it
                     // right before navigating.
-                    Destination.AddMembers addMembers = Destination.addMembers;
+                    Screen.AddMembersScreen addMembers = Screen.addMembers;
                     addMembers.setTripId(id);
-                    Extensions.navigate(homeFragment, addMembers);
+                    f.e.d.d0.a.y0(homeFragment, addMembers);
                 }
             }
         } else if (Intrinsics.areEqual(bottomAction, BottomActionKt.getEDIT_FLOTILLA())) {
@@ -51,9 +49,9 @@ public final class BottomActionHandler implements ActionSelectListener {
                 String id2 = trip2.getId();
                 if (id2 != null) {
                     HomeFragment homeFragment2 = this.fragment;
-                    Destination.CreateFlotilla createFlotilla = Destination.createFlotilla;
+                    Screen.CreateFlotillaScreen createFlotilla = Screen.createFlotilla;
                     createFlotilla.tripId = id2;
-                    Extensions.navigate(homeFragment2, createFlotilla);
+                    f.e.d.d0.a.y0(homeFragment2, createFlotilla);
                 }
             }
         } else if (Intrinsics.areEqual(bottomAction, BottomActionKt.getDELETE_FLOTILLA())) {
@@ -62,11 +60,11 @@ public final class BottomActionHandler implements ActionSelectListener {
             if (trip3 != null) {
                 // The message holds the trip name and its start-to-end range, each date passed
                 // through relativeDate against the current time.
-                String message = homeFragment3.getString(R.string.description_delete_trip, new Object[]{trip3.getName(), TripDates.formatRange(Extensions.relativeDate(new Date(), trip3.getStartDate()), Extensions.relativeDate(new Date(), trip3.getEndDate()))});
+                String message = homeFragment3.getString(R.string.description_delete_trip, new Object[]{trip3.getName(), DateRangeFormatter.format(f.e.d.d0.a.U(new Date(), trip3.getStartDate()), f.e.d.d0.a.U(new Date(), trip3.getEndDate()))});
                 String positiveText = homeFragment3.getString(R.string.label_delete);
                 DeleteCallbackListener deleteListener = new DeleteCallbackListener(homeFragment3);
-                ConfirmDialog dialog = new ConfirmDialog();
-                Bundle bundle = Outlines.bundleOf("TITLE_KEY", "", "MESSAGE_KEY", message);
+                AlertDialogFragment dialog = new AlertDialogFragment();
+                Bundle bundle = f.b.a.a.a.s("TITLE_KEY", "", "MESSAGE_KEY", message);
                 bundle.putString("POSITIVE_BUTTON_TEXT_KEY", positiveText);
                 bundle.putString("NEGATIVE_BUTTON_TEXT_KEY", "");
                 bundle.putBoolean("NEGATIVE_BUTTON_VISIBLE_KEY", true);
@@ -84,11 +82,11 @@ public final class BottomActionHandler implements ActionSelectListener {
             if (trip4 != null) {
                 // Same dialog as the delete branch, but with leave wording and a callback that
                 // leaves the trip.
-                String message2 = homeFragment4.getString(R.string.description_leave_trip, new Object[]{trip4.getName(), TripDates.formatRange(Extensions.relativeDate(new Date(), trip4.getStartDate()), Extensions.relativeDate(new Date(), trip4.getEndDate()))});
+                String message2 = homeFragment4.getString(R.string.description_leave_trip, new Object[]{trip4.getName(), DateRangeFormatter.format(f.e.d.d0.a.U(new Date(), trip4.getStartDate()), f.e.d.d0.a.U(new Date(), trip4.getEndDate()))});
                 String positiveText2 = homeFragment4.getString(R.string.label_leave);
                 LeaveCallbackListener leaveListener = new LeaveCallbackListener(homeFragment4);
-                ConfirmDialog dialog2 = new ConfirmDialog();
-                Bundle bundle2 = Outlines.bundleOf("TITLE_KEY", "", "MESSAGE_KEY", message2);
+                AlertDialogFragment dialog2 = new AlertDialogFragment();
+                Bundle bundle2 = f.b.a.a.a.s("TITLE_KEY", "", "MESSAGE_KEY", message2);
                 bundle2.putString("POSITIVE_BUTTON_TEXT_KEY", positiveText2);
                 bundle2.putString("NEGATIVE_BUTTON_TEXT_KEY", "");
                 bundle2.putBoolean("NEGATIVE_BUTTON_VISIBLE_KEY", true);

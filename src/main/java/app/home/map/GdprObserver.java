@@ -21,7 +21,7 @@ public final class GdprObserver<T> implements y.o.e0_2 {
             if (user.getGdprAcceptedAt() == null) {
                 // Needs createdAt and notificationsInfo to be loaded, and nothing already under
                 // "gdpr_fragment", so repeated emissions show one dialog.
-                if (user.getCreatedAt() != null && user.getNotificationsInfo() != null && this.fragment.getChildFragmentManager().J("gdpr_fragment") == null) {
+                if (user.getCreatedAt() != null && user.getNotificationsInfo() != null && this.fragment.getChildFragmentManager().findFragmentByTag("gdpr_fragment") == null) {
                     (new GdprFragment()).show(this.fragment.getChildFragmentManager(), "gdpr_fragment");
                 }
             }

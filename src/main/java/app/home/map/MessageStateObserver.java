@@ -25,6 +25,6 @@ public final class MessageStateObserver<T> implements Observer<T> {
         f.e.d.d0.a.W0(homeFragment, message, false, 2);
         HomeFragment.getViewModel(this.$fragment).setMapState(MapState.HOME_MID);
         HomeViewModel homeViewModel = this.$fragment.getViewModel();
-        f.e.d.d0.a.s0(x.a.a.a.a.V(homeViewModel), null, null, new LoadUserTripsCoroutine(homeViewModel, null), 3, null);
+        f.e.d.d0.a.s0(x.a.a.a.a.V(homeViewModel), null, null, new UpdateTripsCoroutine(homeViewModel, null), 3, null);
     }
 }

@@ -31,11 +31,11 @@ public final class SelectedLocationObserver<T> implements Observer {
     @Override
     public void onChanged(Object obj) {
         MapLocation mapLocation = (MapLocation) obj;
-        DistanceOverlay bottomCardPlaceController = this.fragment.bottomCardPlaceController;
+        DistanceOverlay bottomCardPlaceController = this.fragment.selectedLocationController;
         if (mapLocation != null) {
-            View cardView = bottomCardPlaceController.view;
+            View cardView = bottomCardPlaceController.layout;
             bottomCardPlaceController.mapLocation = mapLocation;
-            bottomCardPlaceController.refresh();
+            bottomCardPlaceController.updateDistance();
             TextView tvName = (TextView) cardView.findViewById(ResourceIds.tvName);
             String name = mapLocation.getName();
             // A null name or description is shown as empty text, never as the word "null".

@@ -17,7 +17,7 @@ suspend fun TripsSplitCoroutine(viewModel: HomeViewModel, trips: ArrayList<Trip>
 
     // mapOf keeps insertion order, so current trips come first; each trip lands in exactly one
     // list.
-    val tripsArrayList = mapOf(
+    val tripsArrayList = linkedMapOf(
         Pair(R.string.label_current_flotilla, thisMonthArray),
         Pair(R.string.label_upcoming, followArray)
     )

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.ids.ResourceIds
 import app.home.map.HomeViewModel
 import app.avatar.CoordinateFormatter
+import unnamed.LocationObserver as BoatLocationObserver
 import com.lordevel.iqnautics_android.data.models.Location
 import com.lordevel.iqnautics_android.data.models.Member
 import com.lordevel.iqnautics_android.data.models.OtherBoat
@@ -23,20 +24,20 @@ import utils.location.distanceBetween
 class BoatInfoOverlay(
     view: View,
     private val viewModel: HomeViewModel,
-    private val onClose: () -> Unit,
+    @JvmField val onClose: () -> Unit,
 ) {
-    private val layout: ViewGroup = view as ViewGroup
+    @JvmField val layout: ViewGroup = view as ViewGroup
 
     private val speedStat: MetricView
-    private val speedKnotsStat: MetricView
-    private val distanceStat: MetricView
-    private val distanceStraightStat: MetricView
+    @JvmField val speedKnotsStat: MetricView
+    @JvmField val distanceStat: MetricView
+    @JvmField val distanceStraightStat: MetricView
 
-    var userLocation: Location? = null
-    var memberLocation: Location? = null
-    var person: Person? = null
-    var otherBoat: OtherBoat? = null
-    var mode: BoatType? = null
+    @JvmField var userLocation: Location? = null
+    @JvmField var memberLocation: Location? = null
+    @JvmField var person: Person? = null
+    @JvmField var otherBoat: OtherBoat? = null
+    @JvmField var mode: BoatType? = null
 
     /**
      * The layout starts in the connected state. update() hides and restores these same views as
@@ -68,10 +69,10 @@ class BoatInfoOverlay(
         layout.findViewById<StatView>(ResourceIds.statDistance).visibility = View.VISIBLE
         layout.findViewById<ImageView>(ResourceIds.btClose).setOnClickListener { onClose() }
 
-        viewModel.currentLocation.observe(layout.context as LifecycleOwner, BoatLocationObserver(0, this))
-        viewModel.selectedMember.observe(layout.context as LifecycleOwner, PersonObserver(this))
-        viewModel.previousLocation.observe(layout.context as LifecycleOwner, BoatLocationObserver(1, this))
-        viewModel.otherBoat.observe(layout.context as LifecycleOwner, OtherBoatObserver(this))
+        viewModel.currentLocation.observe(layout.context as LifecycleOwner, BoatLocationObserver<Location>(0, this))
+        viewModel.selectedMember.observe(layout.context as LifecycleOwner, PersonObserver<Person>(this))
+        viewModel.previousLocation.observe(layout.context as LifecycleOwner, BoatLocationObserver<Location>(1, this))
+        viewModel.otherBoat.observe(layout.context as LifecycleOwner, OtherBoatObserver<OtherBoat>(this))
     }
 
     /**

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import app.ids.ResourceIds
 import app.home.map.HomeViewModel
+import com.lordevel.iqnautics_android.data.models.DisplayConfig
 import com.lordevel.iqnautics_android.data.models.Location
 import com.lordevel.iqnautics_android.data.models.MapLocation
 import com.lordevel.iqnautics_android.utils.views.StatView
@@ -19,14 +20,14 @@ class DistanceOverlay(
     private val viewModel: HomeViewModel,
     onClose: () -> Unit,
 ) {
-    val layout: ViewGroup = view as ViewGroup
+    @JvmField val layout: ViewGroup = view as ViewGroup
 
     private val distanceStat: MetricView
-    var location: Location? = null
-    var mapLocation: MapLocation? = null
+    @JvmField var location: Location? = null
+    @JvmField var mapLocation: MapLocation? = null
 
     // Whether GPS is available; shows or hides the distance views
-    var hasGps = true
+    @JvmField var hasGps = true
 
     init {
         val distanceLocator = layout.findViewById<StatView>(ResourceIds.statDistanceAway)
@@ -34,10 +35,10 @@ class DistanceOverlay(
 
         layout.findViewById<ImageView>(ResourceIds.btClose).setOnClickListener { onClose() }
 
-        viewModel.currentLocation.observe(layout.context as LifecycleOwner, LocationObserver(this))
+        viewModel.currentLocation.observe(layout.context as LifecycleOwner, LocationObserver<Location>(this))
 
         // Handle displayConfig
-        viewModel.displayConfig.observe(layout.context as LifecycleOwner, GpsVisibilityObserver(this))
+        viewModel.displayConfig.observe(layout.context as LifecycleOwner, GpsVisibilityObserver<DisplayConfig>(this))
     }
 
     /**

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import app.glide.alert.ActionSheetFragment
 import app.navigation.screens.Screen
-import app.glide.alert.ActionSelectListener
-import app.android.client.ui.home.LocationButtonState
+import app.home.map.BottomActionHandler
+import app.home.map.CameraMode as LocationButtonState
 import app.home.map.MapState
-import app.shared.util.ext.navigateTo
+import app.extensions.navigateTo
 
 /**
  * One listener class for every home button. itemId picks the action, and owner must be a
@@ -17,12 +17,12 @@ class HomeClickListener(private val itemId: Int, private val owner: Any) :
         View.OnClickListener {
     override fun onClick(v: View) {
         when (itemId) {
-            0 -> navigateTo(owner as HomeFragment, Screen.createFlotilla.apply { tripId = null })
+            0 -> (owner as HomeFragment).navigateTo(Screen.createFlotilla.apply { tripId = null })
             1 -> {
                 val mapHelper = (owner as HomeFragment).mapBoxHelper
                 // Resets rotation and camera, cancels running camera transitions before
                 // resetNorth, and reports zoom 0.0 so the compass fades out.
-                mapHelper.currentRotation = 0f
+                mapHelper.headingOffset = 0f
                 mapHelper.resetCamera(mapHelper.lastLocation)
                 mapHelper.mapboxMap?.let { it.cancelTransitions(); it.resetNorth() }
                 mapHelper.listener?.onZoomChanged(0.0)
@@ -43,7 +43,7 @@ class HomeClickListener(private val itemId: Int, private val owner: Any) :
                 vm._locationButtonState.value = next
             }
             3 -> {
-                navigateTo(owner as HomeFragment, Screen.search)
+                (owner as HomeFragment).navigateTo(Screen.searchLocation)
             }
             4 -> {
                 val vm = HomeFragment.getViewModel(owner as HomeFragment)
@@ -77,7 +77,7 @@ class HomeClickListener(private val itemId: Int, private val owner: Any) :
 
                 val actionSheetFragment = ActionSheetFragment()
                 val args = Bundle()
-                actionSheetFragment.listener = ActionSelectListener(owner)
+                actionSheetFragment.listener = BottomActionHandler(owner)
                 args.putParcelableArrayList("ACTION_LIST_KEY", actions)
 
                 actionSheetFragment.arguments = args
@@ -87,7 +87,7 @@ class HomeClickListener(private val itemId: Int, private val owner: Any) :
                 // Without a current trip, nothing happens.
                 val trip = HomeFragment.getViewModel(owner as HomeFragment)._currentTrip.value
                         ?: return
-                navigateTo(owner, Screen.addMembers.apply { tripId = trip.id })
+                owner.navigateTo(Screen.addMembers.apply { tripId = trip.id })
             }
         }
     }

@@ -66,6 +66,7 @@ import app.trip.detail.MemberListAdapter
 import app.extensions.fadeTo
 import com.iqnautics.app.R
 import com.lordevel.iqnautics_android.data.models.BottomAction
+import com.lordevel.iqnautics_android.data.models.DisplayConfig
 import com.lordevel.iqnautics_android.data.models.MapItem
 import com.lordevel.iqnautics_android.data.models.MapLocation
 import com.lordevel.iqnautics_android.data.models.Member
@@ -356,14 +357,14 @@ class HomeFragment : MapFragment(), MapCallbacks {
         viewModel.isLoading.observe(viewLifecycleOwner, HomeObserver<Boolean>(3, this))
         // Every observer is bound to viewLifecycleOwner, so it detaches when the view is destroyed
         // and is added again in the next onViewCreated.
-        viewModel._state.observe(viewLifecycleOwner, MapStateObserver2(this))
-        viewModel._currentTrip.observe(viewLifecycleOwner, TripObserver(this))
-        viewModel.trips.observe(viewLifecycleOwner, TripsMapObserver(this))
+        viewModel._state.observe(viewLifecycleOwner, MapStateObserver2<MapState>(this))
+        viewModel._currentTrip.observe(viewLifecycleOwner, TripObserver<Trip>(this))
+        viewModel.trips.observe(viewLifecycleOwner, TripsMapObserver<LinkedHashMap<Int, ArrayList<Trip>>>(this))
         viewModel.selectedMember.observe(viewLifecycleOwner, SelectedMemberObserver(this))
-        viewModel.selectedMapLocation.observe(viewLifecycleOwner, SelectedLocationObserver(this))
-        viewModel._locationButtonState.observe(viewLifecycleOwner, GpsStateObserver(this))
-        viewModel.refreshEvent.observe(viewLifecycleOwner, GdprObserver(this))
-        viewModel.displayConfig.observe(viewLifecycleOwner, ConnectivityObserver(this))
+        viewModel.selectedMapLocation.observe(viewLifecycleOwner, SelectedLocationObserver<MapLocation?>(this))
+        viewModel._locationButtonState.observe(viewLifecycleOwner, GpsStateObserver<LocationButtonState>(this))
+        viewModel.user.observe(viewLifecycleOwner, GdprObserver<User>(this))
+        viewModel.displayConfig.observe(viewLifecycleOwner, ConnectivityObserver<DisplayConfig>(this))
         viewModel.hasGpsSignal.observe(viewLifecycleOwner, HomeObserver<Boolean>(0, this))
 
         (requireActivity() as MainActivity).viewModel.tripActive.observe(viewLifecycleOwner, HomeObserver<Boolean>(1, this))
@@ -383,7 +384,7 @@ class HomeFragment : MapFragment(), MapCallbacks {
             tickerJob.start()
         }
 
-        (requireActivity() as? MainActivity)?.statusBarHeight?.observe(viewLifecycleOwner, Observer { statusBarHeight ->
+        (requireActivity() as? MainActivity)?.pageIndex?.observe(viewLifecycleOwner, Observer { statusBarHeight ->
             // Space dimensions
             val statusBarHome = spaceStatusBarHome
             // Each status-bar spacer takes the reported height. layoutParams is assigned back so

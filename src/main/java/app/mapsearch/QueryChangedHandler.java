@@ -1,0 +1,26 @@
+package app.mapsearch;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Gets the query once the user stops typing and searches places for it; an empty query searches
+ * nothing.
+ */
+public final class QueryChangedHandler extends Lambda implements Function1<String, Unit> {
+    public final LocationSearchFragment fragment;
+
+    public QueryChangedHandler(LocationSearchFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Unit invoke(String query) {
+        if (!query.trim().isEmpty()) {
+            this.fragment.getViewModel().search(query.trim());
+        }
+        return Unit.INSTANCE;
+    }
+}
