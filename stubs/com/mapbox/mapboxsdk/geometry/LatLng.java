@@ -8,6 +8,9 @@ public class LatLng {
     public double latitude;
     public double longitude;
 
+    public LatLng() {
+    }
+
     public LatLng(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
@@ -15,6 +18,22 @@ public class LatLng {
 
     public LatLng(Location location) {
         this(location.getLatitude(), location.getLongitude());
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
     }
 
     @Override
