@@ -23,7 +23,7 @@ import f0.g0 as Response
 
 class TripRepository(
     private val userDao: UserDao,
-    private val tripDao: TripDao,
+    val tripDao: TripDao,
     private val membersDao: MemberDao,
     private val locationsDao: LocationDao
 ) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class UserRepository(
     val userDao: UserDao,
-    private val displayConfigDao: ConfigDaoBase,
+    val displayConfigDao: ConfigDaoBase,
 ) {
     fun getCachedUser(): LiveData<User?> {
         val dao = userDao as UserDaoImpl

@@ -50,4 +50,82 @@ public final class a {
     public static String k(String token) {
         return "Bearer " + token;
     }
+
+    // The home screen's helpers (map, boat panel, place search, terms consent).
+
+    /** dpToPx(Context, dp) */
+    public static int A(android.content.Context context, int dp) {
+        return app.extensions.FragmentExtensionsKt.dpToPx(context, dp);
+    }
+
+    /** openUrl(Fragment, link) */
+    public static void D0(androidx.fragment.app.Fragment fragment, String url) {
+        app.extensions.FragmentExtensionsKt.openUrl(fragment, url);
+    }
+
+    /** The straight distance in nautical miles from a boat's location to a position; null while either is unknown. */
+    public static Double L(com.lordevel.iqnautics_android.data.models.Location location, com.mapbox.mapboxsdk.geometry.LatLng position) {
+        return utils.location.DistancesKt.straightDistance(location, position);
+    }
+
+    /** Bitmap.resize(width, height, filter) */
+    public static android.graphics.Bitmap L0(android.graphics.Bitmap bitmap, int width, int height, boolean filter) {
+        return android.graphics.Bitmap.createScaledBitmap(bitmap, width, height, filter);
+    }
+
+    /** showError(Fragment, error) */
+    public static void R0(androidx.fragment.app.Fragment fragment, com.lordevel.iqnautics_android.data.models.ErrorModel error) {
+        app.extensions.FragmentExtensionsKt.showError(fragment, error);
+    }
+
+    /** Date.dateDiff(seconds): the date set to epoch seconds. */
+    public static java.util.Date U(java.util.Date date, long seconds) {
+        return app.extensions.ModelExtensionsKt.withTime(date, seconds);
+    }
+
+    /** showLoading(Fragment, isLoading) */
+    public static void U0(androidx.fragment.app.Fragment fragment, boolean isLoading) {
+        app.extensions.FragmentExtensionsKt.showLoading(fragment, isLoading);
+    }
+
+    /** Symbol.getAnnotationId() */
+    public static String W(com.mapbox.mapboxsdk.plugins.annotation.Symbol symbol) {
+        return symbol.getAnnotationId();
+    }
+
+    /** showMessage$default(Fragment, message, onTop, mask): mask bit 2 means onTop was not given (true). */
+    public static void W0(androidx.fragment.app.Fragment fragment, String message, boolean onTop, int mask) {
+        app.extensions.FragmentExtensionsKt.showMessage(fragment, message, (mask & 2) != 0 || onTop);
+    }
+
+    /** CollectionsKt.arrayListOf(elements) */
+    @SafeVarargs
+    public static <T> java.util.ArrayList<T> g(T... elements) {
+        return new java.util.ArrayList<>(java.util.Arrays.asList(elements));
+    }
+
+    /** setupFragment(Fragment): the status bar space. */
+    public static void p1(androidx.fragment.app.Fragment fragment) {
+        app.extensions.FragmentExtensionsKt.setupStatusBarSpace(fragment);
+    }
+
+    /** ThreadUtils.checkThread(tag): the stand-in map may be used from any thread. */
+    public static void q(String tag) {
+    }
+
+    /** SymbolOptions.setAnnotationId(id) */
+    public static void t1(com.mapbox.mapboxsdk.plugins.annotation.SymbolOptions options, String annotationId) {
+        options.setAnnotationId(annotationId);
+    }
+
+    /** ColorUtils.colorToRgbaString(color) */
+    public static String w(int color) {
+        int alpha = (color >> 24) & 0xff;
+        return String.format(java.util.Locale.US, "rgba(%d, %d, %d, %s)", (color >> 16) & 0xff, (color >> 8) & 0xff, color & 0xff, Float.toString(alpha / 255f));
+    }
+
+    /** navigateTo(Fragment, Screen) */
+    public static void y0(androidx.fragment.app.Fragment fragment, app.navigation.screens.Screen screen) {
+        app.extensions.FragmentExtensionsKt.navigateTo(fragment, screen);
+    }
 }

@@ -12,11 +12,16 @@ import app.data.dao.TripDaoImpl
 import app.data.dao.TripsWithMembersTask
 import app.event.Event
 import app.repository.EmptyHolder
+import app.repository.GetAllLocationsCoroutine
+import app.repository.GetLocationByIdCoroutine
+import app.repository.RemoveCurrentTripLocationsJob
+import app.repository.getMyDatabaseCurrentLocation
 import app.repository.LocationsRepository
 import app.repository.TripListMapper
 import app.repository.TripRepository
 import app.repository.UserRepository
-import androidx.room.RoomSQLiteQuery
+import androidx.arch.core.util.Function
+import y.o.b0_2
 import y.o.d0_2
 import com.lordevel.iqnautics_android.data.models.DisplayConfig
 import com.lordevel.iqnautics_android.data.models.ErrorModel
@@ -27,6 +32,7 @@ import com.lordevel.iqnautics_android.data.models.Person
 import com.lordevel.iqnautics_android.data.models.Resource
 import com.lordevel.iqnautics_android.data.models.Trip
 import com.lordevel.iqnautics_android.data.models.User
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -90,17 +96,17 @@ class HomeViewModel(
         }
 
         val tripDao = tripRepository.tripDao as TripDaoImpl
-        val tripsQuery = RoomSQLiteQuery.acquire("SELECT * FROM trips ORDER BY startDate ASC", 0)
+        val tripsQuery = y.v.l.j("SELECT * FROM trips ORDER BY startDate ASC", 0)
         // Re-runs the query whenever the members or trips table changes.
-        val cachedTrips = tripDao.database.invalidationTracker.createLiveData(
+        val cachedTrips = tripDao.database.invalidationTracker.createLiveData<Any?>(
             arrayOf("members", "trips"), false, TripsWithMembersTask(tripDao, tripsQuery)
         )
-        tripsByDate.addSource(Transformations.map(cachedTrips, TripListMapper)) { trips ->
+        tripsByDate.addSource(Transformations.map(cachedTrips, TripListMapper.instance as Function<Any?, ArrayList<Trip>>)) { trips ->
             tripsJob?.cancel()
             tripsJob = viewModelScope.launch { splitTrips(this, trips) }
         }
 
-        currentTrip.addSource(tripRepository.getCachedCurrentTrip(viewModelScope)) {
+        currentTrip.addSource(tripRepository.getCurrentTrip(viewModelScope)) {
             currentTrip.value = it
         }
 
@@ -158,10 +164,10 @@ class HomeViewModel(
 
         // Following is the default until the display config arrives.
         followMode.value = CameraMode.FOLLOW
-        val configDao = userRepository.userDao as DisplayConfigDao
-        val configQuery = RoomSQLiteQuery.acquire("SELECT * FROM display_configs LIMIT 1", 0)
+        val configDao = userRepository.displayConfigDao as DisplayConfigDao
+        val configQuery = y.v.l.j("SELECT * FROM display_configs LIMIT 1", 0)
         displayConfig.addSource(
-            configDao.database.invalidationTracker.createLiveData(
+            configDao.database.invalidationTracker.createLiveData<DisplayConfig?>(
                 arrayOf("display_configs"), false, DisplayConfigCallable(configDao, configQuery)
             )
         ) { display ->
@@ -177,6 +183,9 @@ class HomeViewModel(
     fun refresh() {
         // Runs on the IO dispatcher to keep database work off the main thread.
         viewModelScope.launch(Dispatchers.IO) { removeCurrentTripLocations(locationsRepository) }
+        // The trips (upcoming and current) come again from the server into the database.
+        loadUpcomingTrips()
+        loadCurrentTrip()
     }
 
     fun fetchOtherBoats(coordinates: AreaCoordinates) {
@@ -202,7 +211,7 @@ class HomeViewModel(
         if (person == null) {
             when (currentMapScopeState.mapScope) {
                 MapScope.HOME -> mapState.value = MapState.HOME_PEEK
-                MapScope.CURRENT_TRIP -> mapState.value = MapState.CURRENT_TRIP_MAP
+                MapScope.CURRENT -> mapState.value = MapState.CURRENT_TRIP_MAP
             }
             return
         }
@@ -218,7 +227,7 @@ class HomeViewModel(
 
         when (currentMapScopeState.mapScope) {
             MapScope.HOME -> mapState.value = MapState.HOME_SELECTED_MEMBER
-            MapScope.CURRENT_TRIP -> mapState.value = MapState.CURRENT_SELECTED_MEMBER_MAP
+            MapScope.CURRENT -> mapState.value = MapState.CURRENT_SELECTED_MEMBER_MAP
         }
 
         // A selected member and a selected map location exclude each other; the check skips a
@@ -236,7 +245,7 @@ class HomeViewModel(
         if (location == null) {
             when (mapState.value?.mapScope) {
                 MapScope.HOME -> mapState.value = MapState.HOME_PEEK
-                MapScope.CURRENT_TRIP -> mapState.value = MapState.CURRENT_TRIP_MAP
+                MapScope.CURRENT -> mapState.value = MapState.CURRENT_TRIP_MAP
 
                 else -> {}
 
@@ -254,7 +263,7 @@ class HomeViewModel(
     }
 
     fun loadCurrentTrip() {
-        val dbSourceNew = tripRepository.getCurrentTrip(viewModelScope)
+        val dbSourceNew = tripRepository.getCurrentTripLiveData(viewModelScope)
 
         tripsByDate.apply {
             // tripsByDate only hosts the request; the result is not stored, because trips reach
@@ -264,7 +273,7 @@ class HomeViewModel(
                     is Resource.Success -> {}
 
                     is Resource.Error -> {
-                        errorEvent.value = Event(error = result.error)
+                        errorEvent.value = Event(result.error)
                     }
 
                     // Still loading: keep observing
@@ -288,7 +297,7 @@ class HomeViewModel(
                     is Resource.Success -> {}
 
                     is Resource.Error -> {
-                        errorEvent.value = Event(error = result.error)
+                        errorEvent.value = Event(result.error)
                     }
 
                     // Still loading: keep observing
@@ -309,5 +318,35 @@ class HomeViewModel(
 
     fun requestRefresh() {
         refreshEvent.value = Unit
+    }
+
+    /** Splits the trips into the current and the upcoming ones (TripsSplitCoroutine). */
+    private suspend fun splitTrips(scope: CoroutineScope, trips: ArrayList<Trip>) = TripsSplitCoroutine(this, trips)
+
+    /** The user's own location from the database, kept up to date. */
+    private suspend fun loadCurrentUserLocation(repository: LocationsRepository, liveData: MediatorLiveData<Location>) =
+        repository.getMyDatabaseCurrentLocation(liveData)
+
+    /** Every location in the database, kept up to date. */
+    private fun loadAllLocations(repository: LocationsRepository, liveData: MediatorLiveData<List<Location>>) {
+        val locations = b0_2<List<Location>>()
+        GetAllLocationsCoroutine(repository, locations, null).l(b0.l.a)
+        liveData.addSource(locations) { liveData.value = it }
+    }
+
+    /** One user's location from the database, kept up to date. */
+    private fun loadLocationForUser(repository: LocationsRepository, liveData: MediatorLiveData<Location>, userId: String) {
+        val location = b0_2<Location>()
+        GetLocationByIdCoroutine(repository, location, userId, null).l(b0.l.a)
+        liveData.addSource(location) { liveData.value = it }
+    }
+
+    /** Drops the stored own location before the screen shows again (RemoveCurrentTripLocationsJob). */
+    private suspend fun removeCurrentTripLocations(repository: LocationsRepository) =
+        RemoveCurrentTripLocationsJob(repository).invokeSuspend()
+
+    /** Asks the server for the other boats in pendingCoordinates (MakeCallCoroutine), on the main thread. */
+    private suspend fun makeCall(viewModel: HomeViewModel) {
+        withContext(Dispatchers.Main) { MakeCallCoroutine(viewModel, null).l(b0.l.a) }
     }
 }
