@@ -29,18 +29,18 @@ public final class RefreshLocalContactsTask extends b0.o.j.a.h implements b0.r.b
     }
 
     @Override
-    public final Object e(Object value, Object completion) {
-        return ((RefreshLocalContactsTask)this.j(value, (b0.o.d)completion)).l(b0.l.a);
+    public final Object e(v.a.d0_2 value, b0.o.d<? super b0.l> completion) {
+        return ((RefreshLocalContactsTask)(Object)this.j(value, (b0.o.d)completion)).l(b0.l.a);
     }
 
     @Override
     public final Object l(Object result) {
         f.e.d.d0.a.g1(result);
-        AddMembersViewModel viewModel = parentTask.this$1.this$0.viewModel;
+        AddMembersViewModel viewModel = parentTask.viewModel;
         // Must come before redoContactsSource. After that runs, the field holds the new source and
         // the old one can no longer be reached here.
         viewModel.contactsResult.m(AddMembersViewModel.getContactsSource(viewModel));
-        parentTask.this$1.this$0.viewModel.redoContactsSource("");
+        parentTask.viewModel.redoContactsSource("");
         return b0.l.a;
     }
 }
