@@ -8,4 +8,27 @@ object CoordinateFormatter {
     /** A bearing in degrees brought into 0..360. */
     @JvmStatic
     fun calculateBearing(bearing: Double): Double = (bearing % 360 + 360) % 360
+
+    /** A position in degrees, minutes and seconds: "LAT\nLON", e.g. "43°30'0.0\" N\n16°26'24.0\" E". */
+    @JvmStatic
+    fun formatCoordinates(latitude: Double, longitude: Double): String =
+        "${toDms(latitude, 'N', 'S')}\n${toDms(longitude, 'E', 'W')}"
+
+    /** The place card's position (formatCoordinates). */
+    @JvmStatic
+    fun formatDms(latitude: Double, longitude: Double): String = formatCoordinates(latitude, longitude)
+
+    /** The distance card's position (formatCoordinates). */
+    @JvmStatic
+    fun format(latitude: Double, longitude: Double): String = formatCoordinates(latitude, longitude)
+
+    private fun toDms(value: Double, positive: Char, negative: Char): String {
+        val absolute = Math.abs(value)
+        val degrees = absolute.toInt()
+        val minutesValue = (absolute - degrees) * 60
+        val minutes = minutesValue.toInt()
+        val seconds = (minutesValue - minutes) * 60
+        val hemisphere = if (value < 0) negative else positive
+        return String.format(java.util.Locale.US, "%d°%d'%.1f\" %c", degrees, minutes, seconds, hemisphere)
+    }
 }

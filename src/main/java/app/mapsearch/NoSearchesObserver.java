@@ -7,7 +7,7 @@ import app.ids.ResourceIds;
 /**
  * Callback given to the adapter; it receives whether the no-searches label should be shown.
  */
-public final class NoSearchesObserver extends b0.r.c.i implements b0.r.b.l<Boolean, b0.l> {
+public final class NoSearchesObserver extends b0.r.c.i implements b0.r.b.l<Boolean, kotlin.Unit> {
 
   public final LocationSearchFragment fragment;
 
@@ -17,12 +17,12 @@ public final class NoSearchesObserver extends b0.r.c.i implements b0.r.b.l<Boole
   }
 
   @Override
-  public Object h(Object o) {
+  public kotlin.Unit h(Boolean o) {
     boolean show = (Boolean) o;
     TextView textView = (TextView) fragment.findCachedViewById(ResourceIds.tvNoSearches);
     // The visibility change is posted to the label's UI-thread queue rather than applied inside
     // this callback.
     textView.post(new NoSearchesVisibilityTask(this, show));
-    return b0.l.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -30,7 +30,7 @@ public final class BitmapUpdateRunnable implements Runnable {
                 style.i(this.this$0.this$1.this$0.mapItem.getAnnotationId());
             }
         }
-        BoatMarkerCoroutine coroutine = this.this$0.this$1.this$0;
+        CreateSymbolCoroutine coroutine = this.this$0.this$1.this$0;
         // The boat is drawn as selected when its annotation id equals the selected id.
         // Objects.equals treats two nulls as equal.
         Bitmap boatBitmap = coroutine.helper.createBoatBitmap(this.$bitmap, coroutine.location, Objects.equals(coroutine.mapItem.getAnnotationId(), this.this$0.this$1.this$0.helper.selectedItemId), false);

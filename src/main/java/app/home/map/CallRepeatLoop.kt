@@ -11,7 +11,7 @@ class CallRepeatLoop(private val outer: HomeFragment) {
         // Refreshes other boats for the visible area every 60 seconds and stops only when the
         // coroutine is cancelled.
         while (coroutineContext.isActive) {
-            outer.viewModel.fetchOtherBoats(outer.mapController.getVisibleArea())
+            outer.viewModel.fetchOtherBoats(outer.mapBoxHelper.getViewport())
             delay(60_000)
         }
     }

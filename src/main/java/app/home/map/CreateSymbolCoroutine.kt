@@ -6,7 +6,7 @@ import com.lordevel.iqnautics_android.data.models.MapItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class CreateSymbolCoroutine(private val helper: MapBoxHelper, val mapItem: MapItem, val location: Location?) {
+class CreateSymbolCoroutine(@JvmField val helper: MapBoxHelper, @JvmField val mapItem: MapItem, @JvmField val location: Location?) {
     /**
      * Suspends until the launched loadAvatar call returns. Any bitmap it delivers is applied on
      * the UI thread.
@@ -18,7 +18,7 @@ class CreateSymbolCoroutine(private val helper: MapBoxHelper, val mapItem: MapIt
                 helper.activity,
                 helper.avatarCache
             ) { bitmap: Bitmap? ->
-                helper.activity.runOnUiThread(BitmapUpdateRunnable(this, bitmap))
+                helper.activity.runOnUiThread(BitmapUpdateRunnable(MarkerTask(this@CreateSymbolCoroutine), bitmap))
             }
         }
         job.join()

@@ -167,11 +167,11 @@ class HomeViewModel(
         val configDao = userRepository.displayConfigDao as DisplayConfigDao
         val configQuery = y.v.l.j("SELECT * FROM display_configs LIMIT 1", 0)
         displayConfig.addSource(
-            configDao.database.invalidationTracker.createLiveData<DisplayConfig?>(
+            configDao.database.invalidationTracker.createLiveData<Any?>(
                 arrayOf("display_configs"), false, DisplayConfigCallable(configDao, configQuery)
             )
         ) { display ->
-            display?.let { displayConfig ->
+            (display as DisplayConfig?)?.let { displayConfig ->
                 this.displayConfig.value = displayConfig
                 // Without GPS the camera cannot follow, so the mode switches to NO_GPS.
                 followMode.value =

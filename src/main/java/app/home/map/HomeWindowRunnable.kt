@@ -11,15 +11,15 @@ internal class HomeWindowRunnable(fragment: HomeFragment) : Runnable {
         val activity = homeFragment.requireActivity() as MainActivity
         // A null map state is handled as HOME_PEEK.
         when (homeFragment.viewModel.mapState.value ?: MapState.HOME_PEEK) {
-            MapState.HOME_FULL,
+            MapState.HOME_EXPANDED,
             MapState.HOME_PEEK,
-            MapState.HOME_HIDDEN -> {
+            MapState.HOME_MID -> {
                 activity.setBottomMenuVisible(true)
                 activity.refreshDecorView()
             }
 
-            MapState.TRIP_FULL,
-            MapState.TRIP_PEEK -> {
+            MapState.CURRENT_TRIP_LIST,
+            MapState.CURRENT_TRIP_MAP -> {
                 activity.setBottomMenuVisible(false)
                 activity.refreshDecorView()
             }

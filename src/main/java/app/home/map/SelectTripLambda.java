@@ -4,7 +4,7 @@ import app.navigation.screens.Screen;
 import com.lordevel.iqnautics_android.data.models.Trip;
 import com.lordevel.iqnautics_android.ui.home.HomeFragment;
 
-public final class SelectTripLambda extends b0.r.c.i implements b0.r.b.l<Trip, b0.l> {
+public final class SelectTripLambda extends b0.r.c.i implements b0.r.b.l<Trip, kotlin.Unit> {
     public final HomeFragment fragment;
 
     public SelectTripLambda(HomeFragment fragment) {
@@ -13,7 +13,7 @@ public final class SelectTripLambda extends b0.r.c.i implements b0.r.b.l<Trip, b
     }
 
     @Override // b0.r.b.l
-    public Object h(Object o) {
+    public kotlin.Unit h(Trip o) {
         Trip trip = (Trip) o;
         b0.r.c.h.g(trip, "trip");
         HomeFragment fragment = this.fragment;
@@ -30,6 +30,6 @@ public final class SelectTripLambda extends b0.r.c.i implements b0.r.b.l<Trip, b
         tripDetails.tripId = id;
         // navigate to the trip details screen
         f.e.d.d0.a.y0(fragment, tripDetails);
-        return b0.l.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

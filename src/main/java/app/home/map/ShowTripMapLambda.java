@@ -2,7 +2,7 @@ package app.home.map;
 
 import com.lordevel.iqnautics_android.ui.home.HomeFragment;
 
-public final class ShowTripMapLambda extends b0.r.c.i implements b0.r.b.a<b0.l> {
+public final class ShowTripMapLambda extends b0.r.c.i implements b0.r.b.a<kotlin.Unit> {
     public final HomeFragment fragment;
 
     public ShowTripMapLambda(HomeFragment fragment) {
@@ -11,10 +11,10 @@ public final class ShowTripMapLambda extends b0.r.c.i implements b0.r.b.a<b0.l> 
     }
 
     @Override // b0.r.b.a
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         // The reset runs first, so the current-trip map starts from a cleared view model.
         HomeFragment.getViewModel(this.fragment).reset();
         HomeFragment.getViewModel(this.fragment).setMapState(MapState.CURRENT_TRIP_MAP);
-        return b0.l.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
