@@ -2,15 +2,10 @@ package app.gdpr;
 
 import android.view.View;
 
-import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import app.data.repository.AcceptGdprTask;
-import app.data.repository.LiveDataExceptionHandler;
-import app.lifecycle.ViewModelExtensions;
-import app.outline.Outlines;
-import app.util.Extensions;
+import app.repository.CoroutineErrorHandlerB;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineScope;
@@ -29,14 +24,14 @@ public final class ContinueClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GdprViewModel viewModel = this.fragment.getViewModel();
-        MediatorLiveData result = new MediatorLiveData<>();
-        MediatorLiveData request = new MediatorLiveData<>();
-        CoroutineScope scope = ViewModelExtensions.getViewModelScope(viewModel);
-        MutableLiveData liveData = Outlines.newLiveData(scope, "scope");
-        LiveDataExceptionHandler handler = new LiveDataExceptionHandler(CoroutineExceptionHandler.Key, liveData);
+        y.o.b0_2 result = new y.o.b0_2<>();
+        y.o.b0_2 request = new y.o.b0_2<>();
+        CoroutineScope scope = x.a.a.a.a.V(viewModel);
+        y.o.d0_2 liveData = f.b.a.a.a.u(scope, "scope");
+        CoroutineErrorHandlerB handler = new CoroutineErrorHandlerB(CoroutineExceptionHandler.Key, liveData);
         // The handler and the task share liveData, and the request below observes that same
         // liveData.
-        Extensions.launch(scope, v.a.r0.b_4.plus(handler), null, new AcceptGdprTask(liveData, null), 2, null);
+        f.e.d.d0.a.s0(scope, v.a.r0.b_4.plus(handler), null, new AcceptGdprTask(viewModel.userRepository, liveData, null), 2, null);
         request.addSource(liveData, new EmptyResourceObserver<>(viewModel, request, liveData));
         result.addSource(request, new MessageObserver<>(viewModel, result, request));
         // The dialog closes only once a reloaded user with GDPR acceptance arrives. Observing with
@@ -44,7 +39,7 @@ public final class ContinueClickListener implements View.OnClickListener {
         result.observe(this.fragment.getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String str) {
-                Extensions.showMessage(fragment, str, false, 2);
+                f.e.d.d0.a.W0(fragment, str, false, 2);
                 fragment.dismiss();
             }
         });

@@ -15,10 +15,10 @@ import com.lordevel.iqnautics_android.data.models.Resource;
  */
 public final class EmptyResourceObserver<T> implements Observer<T> {
     public final GdprViewModel viewModel;
-    public final MediatorLiveData result;
+    public final y.o.b0_2 result;
     public final LiveData source;
 
-    public EmptyResourceObserver(GdprViewModel gdprViewModel, MediatorLiveData result, LiveData liveData) {
+    public EmptyResourceObserver(GdprViewModel gdprViewModel, y.o.b0_2 result, LiveData liveData) {
         this.viewModel = gdprViewModel;
         this.result = result;
         this.source = liveData;

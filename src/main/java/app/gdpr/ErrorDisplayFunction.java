@@ -1,6 +1,5 @@
 package app.gdpr;
 
-import app.util.Extensions;
 
 import com.lordevel.iqnautics_android.data.models.ErrorModel;
 
@@ -22,7 +21,7 @@ public final class ErrorDisplayFunction extends Lambda implements Function1<Erro
 
     @Override
     public Unit invoke(ErrorModel errorModel) {
-        Extensions.showError(this.fragment, errorModel);
+        f.e.d.d0.a.R0(this.fragment, errorModel);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,8 @@
 package app.gdpr;
 
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.data.repository.UserRepository;
+import app.repository.UserRepository;
 import app.event.Event;
 
 import com.lordevel.iqnautics_android.data.models.ErrorModel;
@@ -13,16 +12,16 @@ import com.lordevel.iqnautics_android.data.models.ErrorModel;
  * Event-wrapped errors for the fragment.
  */
 public final class GdprViewModel extends ViewModel {
-    public final MutableLiveData<Event<ErrorModel>> error;
-    public final MutableLiveData<Boolean> loading;
+    public final y.o.d0_2<Event<ErrorModel>> error;
+    public final y.o.d0_2<Boolean> loading;
     public final UserRepository userRepository;
-    public final MutableLiveData<Boolean> agreed;
+    public final y.o.d0_2<Boolean> agreed;
 
     public GdprViewModel(UserRepository userRepository) {
         super();
         this.userRepository = userRepository;
-        this.agreed = new MutableLiveData<>();
-        this.loading = new MutableLiveData<>();
-        this.error = new MutableLiveData<>();
+        this.agreed = new y.o.d0_2<>();
+        this.loading = new y.o.d0_2<>();
+        this.error = new y.o.d0_2<>();
     }
 }

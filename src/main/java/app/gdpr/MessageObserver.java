@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import app.lifecycle.ViewModelExtensions;
 
 /**
  * Receives the accept message, then reloads the user. The message is held until that reload yields
@@ -12,10 +11,10 @@ import app.lifecycle.ViewModelExtensions;
  */
 public final class MessageObserver<T> implements Observer<T> {
     public final GdprViewModel viewModel;
-    public final MediatorLiveData result;
+    public final y.o.b0_2 result;
     public final LiveData source;
 
-    public MessageObserver(GdprViewModel gdprViewModel, MediatorLiveData result, LiveData liveData) {
+    public MessageObserver(GdprViewModel gdprViewModel, y.o.b0_2 result, LiveData liveData) {
         this.viewModel = gdprViewModel;
         this.result = result;
         this.source = liveData;
@@ -27,8 +26,8 @@ public final class MessageObserver<T> implements Observer<T> {
         // Removed first, so a later message from the same source cannot start a second reload.
         this.result.removeSource(this.source);
         GdprViewModel gdprViewModel = this.viewModel;
-        MediatorLiveData userResult = new MediatorLiveData<>();
-        LiveData userData = gdprViewModel.userRepository.getUser(ViewModelExtensions.getViewModelScope(gdprViewModel));
+        y.o.b0_2 userResult = new y.o.b0_2<>();
+        LiveData userData = gdprViewModel.userRepository.getProfile(x.a.a.a.a.V(gdprViewModel));
         userResult.addSource(userData, new UserResourceObserver<>(gdprViewModel, userResult, userData));
         this.result.addSource(userResult, new UserResultObserver<>(this, userResult, str));
     }

@@ -14,10 +14,10 @@ import com.lordevel.iqnautics_android.data.models.User;
  */
 public final class UserResourceObserver<T> implements Observer<T> {
     public final GdprViewModel viewModel;
-    public final MediatorLiveData result;
+    public final y.o.b0_2 result;
     public final LiveData source;
 
-    public UserResourceObserver(GdprViewModel gdprViewModel, MediatorLiveData result, LiveData liveData) {
+    public UserResourceObserver(GdprViewModel gdprViewModel, y.o.b0_2 result, LiveData liveData) {
         this.viewModel = gdprViewModel;
         this.result = result;
         this.source = liveData;

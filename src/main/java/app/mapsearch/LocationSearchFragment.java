@@ -110,6 +110,10 @@ public final class LocationSearchFragment extends CleanupFragment {
   }
 
   @Override
+  public void cleanup() {
+  }
+
+  @Override
   public void clearViewCache() {
     HashMap cache = viewCache;
     if (cache != null) {

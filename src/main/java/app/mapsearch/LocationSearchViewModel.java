@@ -3,6 +3,8 @@ package app.mapsearch;
 import com.lordevel.iqnautics_android.data.models.ErrorModel;
 import com.lordevel.iqnautics_android.data.models.MapLocation;
 
+import androidx.lifecycle.LiveData;
+
 import app.event.Event;
 import app.repository.LocalDataSource;
 
@@ -33,6 +35,21 @@ public final class LocationSearchViewModel extends n0 {
     this.locations = new b0_2();
     this.loading = new d0_2();
     this.errors = new d0_2();
+  }
+
+  /**
+   * Searches places for the query; the places found replace the list.
+   */
+  public final void search(String query) {
+    LiveData source = PlaceSearchKt.searchPlaces(query, x.a.a.a.a.V(this));
+    locations.l(source, new ResourceObserver(this, source));
+  }
+
+  /**
+   * Keeps the chosen place as the newest recent search.
+   */
+  public final void addToRecents(MapLocation mapLocation) {
+    PlaceSearchKt.addToRecents(repository, mapLocation, x.a.a.a.a.V(this));
   }
 
 }

@@ -49,10 +49,10 @@ class HomeViewModel(
     val tripsByDate = MediatorLiveData<LinkedHashMap<Int, ArrayList<Trip>>>()
     val currentTrip = MediatorLiveData<Trip>()
     val user = MediatorLiveData<User>()
-    @JvmField val isLoading = MutableLiveData<Boolean>()
+    @JvmField val isLoading = d0_2<Boolean>()
     val hasGpsSignal = MutableLiveData<Boolean>()
-    @JvmField val errorEvent = MutableLiveData<Event<ErrorModel>>()
-    @JvmField val mapState = MutableLiveData<MapState>()
+    @JvmField val errorEvent = d0_2<Event<ErrorModel>>()
+    @JvmField val mapState = d0_2<MapState>()
     val selectedMember = MutableLiveData<Person>()
     val currentLocation = MediatorLiveData<Location>()
     val previousLocation = MediatorLiveData<Location>()
@@ -66,7 +66,7 @@ class HomeViewModel(
 
     val followMode = MutableLiveData<CameraMode>()
     val displayConfig = MediatorLiveData<DisplayConfig>()
-    @JvmField val otherBoats = MediatorLiveData<ArrayList<OtherBoat>>()
+    @JvmField val otherBoats = b0_2<ArrayList<OtherBoat>>()
     val refreshEvent = MutableLiveData<Unit>()
 
     @JvmField var pendingCoordinates: AreaCoordinates = AreaCoordinates()

@@ -57,7 +57,7 @@ public final class MakeCallCoroutine extends b0.o.j.a.h implements b0.r.b.p<v.a.
                 boolean isEmpty = boats == null || boats.isEmpty();
 
                 if (!isEmpty) {
-                    ((y.o.d0_2) MakeCallCoroutine.this.viewModel.otherBoats).i(boats);
+                    ((y.o.b0_2) MakeCallCoroutine.this.viewModel.otherBoats).i(boats);
                 }
 
                 // The source is removed on its first emission, empty or not. A further makeCall is

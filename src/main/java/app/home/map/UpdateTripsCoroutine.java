@@ -20,8 +20,8 @@ public final class UpdateTripsCoroutine extends b0.o.j.a.h implements b0.r.b.p<v
         v.a.d0_2 currentScope = this.scope;
         // Both fetches share the scope. This body does not suspend and returns unit right after
         // them.
-        this.viewModel.tripRepository.fetchTrips(currentScope);
-        this.viewModel.tripRepository.fetchCurrentTrip(currentScope);
+        this.viewModel.tripRepository.getUpcomingTrips(currentScope);
+        this.viewModel.tripRepository.getCurrentTripLiveData(currentScope);
         return b0.l.a;
     }
 
@@ -44,8 +44,8 @@ public final class UpdateTripsCoroutine extends b0.o.j.a.h implements b0.r.b.p<v
         completion.c();
         v.a.d0_2 currentScope = (v.a.d0_2) value;
         f.e.d.d0.a.g1(b0.l.a);
-        model.tripRepository.fetchTrips(currentScope);
-        model.tripRepository.fetchCurrentTrip(currentScope);
+        model.tripRepository.getUpcomingTrips(currentScope);
+        model.tripRepository.getCurrentTripLiveData(currentScope);
         return b0.l.a;
     }
 
