@@ -78,16 +78,6 @@ public final class a {
         app.extensions.FragmentExtensionsKt.showError(fragment, error);
     }
 
-    /** Date.dateDiff(seconds): the date set to epoch seconds. */
-    public static java.util.Date U(java.util.Date date, long seconds) {
-        return app.extensions.ModelExtensionsKt.withTime(date, seconds);
-    }
-
-    /** showLoading(Fragment, isLoading) */
-    public static void U0(androidx.fragment.app.Fragment fragment, boolean isLoading) {
-        app.extensions.FragmentExtensionsKt.showLoading(fragment, isLoading);
-    }
-
     /** Symbol.getAnnotationId() */
     public static String W(com.mapbox.mapboxsdk.plugins.annotation.Symbol symbol) {
         return symbol.getAnnotationId();
@@ -127,5 +117,22 @@ public final class a {
     /** navigateTo(Fragment, Screen) */
     public static void y0(androidx.fragment.app.Fragment fragment, app.navigation.screens.Screen screen) {
         app.extensions.FragmentExtensionsKt.navigateTo(fragment, screen);
+    }
+
+    // The app's own helpers (FragmentExtensionsKt) the trip screens call under these names.
+
+    /** showLoading */
+    public static void U0(androidx.fragment.app.Fragment fragment, boolean isLoading) {
+        app.extensions.FragmentExtensionsKt.showLoading(fragment, isLoading);
+    }
+
+    /** Date.withTimestamp (seconds) */
+    public static java.util.Date U(java.util.Date date, long seconds) {
+        return app.extensions.FragmentExtensionsKt.withTimestamp(date, seconds);
+    }
+
+    /** Date.format */
+    public static String S(java.util.Date date, String pattern) {
+        return app.extensions.FragmentExtensionsKt.format(date, pattern);
     }
 }
