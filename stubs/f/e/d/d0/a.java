@@ -99,6 +99,11 @@ public final class a {
         app.extensions.FragmentExtensionsKt.setupStatusBarSpace(fragment);
     }
 
+    /** GlideApp.with(context): the app's request manager (GeneratedAppGlideModuleImpl makes it). */
+    public static app.glide.GlideRequestManager q1(android.content.Context context) {
+        return (app.glide.GlideRequestManager) com.bumptech.glide.Glide.with(context);
+    }
+
     /** ThreadUtils.checkThread(tag): the stand-in map may be used from any thread. */
     public static void q(String tag) {
     }

@@ -40,7 +40,7 @@ public final class HomeLoadCoroutine extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         f.e.d.d0.a.g1(obj);
         // getMapBoxHelper throws if the fragment's helper was not assigned before this runs.
-        HomeFragment.getViewModel(this.parent.fragment).updateVisibleBounds(this.parent.fragment.getMapBoxHelper().getVisibleBounds());
+        HomeFragment.getViewModel(this.parent.fragment).fetchOtherBoats(this.parent.fragment.getMapBoxHelper().getViewport());
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -33,13 +33,13 @@ public final class MapStateObserver2<T> implements y.o.e0_2 {
         // Re-emitting the same state skips the animation and onStateChanged.
         if (previous != state) {
             // Animates from the previous state's bottomSheetId to the new one over 500 ms.
-            controller.motionLayout.r(previous.bottomSheetId, state.bottomSheetId);
+            controller.motionLayout.setTransition(previous.bottomSheetId, state.bottomSheetId);
             controller.motionLayout.setTransitionDuration(500);
-            controller.motionLayout.l(1.0F);
+            controller.motionLayout.transitionToEnd();
             // onStateChanged runs before currentState is updated, so listeners still find the
             // previous state on the controller.
             if (controller.currentState != state) {
-                controller.onStateChanged.h(state);
+                controller.onStateChanged.invoke(state);
                 controller.currentState = state;
             }
         }
@@ -70,7 +70,7 @@ public final class MapStateObserver2<T> implements y.o.e0_2 {
 
         if (state.mapScope != MapScope.CURRENT) {
             // Any HOME-scope state clears the shared trip id.
-            Screen.none.tripId = null;
+            Screen.home.tripId = null;
         }
 
         // Runs for every emission, including an unchanged state.

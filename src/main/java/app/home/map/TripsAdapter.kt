@@ -31,7 +31,7 @@ class TripsAdapter(val onUpcomingTripSelected: (Trip) -> Unit,
      * Keys are string resource ids shown as section headers. Insertion order sets the row order,
      * and the first key is the current-trips section.
      */
-    var tripsMap: LinkedHashMap<Int, ArrayList<Trip>> = linkedMapOf()
+    @JvmField var tripsMap: LinkedHashMap<Int, ArrayList<Trip>> = linkedMapOf()
 
     init {
         // Requires getItemId to return the same id for the same item across updates.

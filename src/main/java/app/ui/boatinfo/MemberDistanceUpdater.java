@@ -39,7 +39,7 @@ public final class MemberDistanceUpdater {
             // Keyed by user id. If two entries share an id, the later one wins.
             hashMap.put(location.getUserId(), location);
         }
-        this.membersAdapter.locationsById = hashMap;
+        this.membersAdapter.setLocationsById(hashMap);
         this.membersAdapter.notifyDataSetChanged();
     }
 

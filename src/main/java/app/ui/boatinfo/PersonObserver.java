@@ -78,7 +78,7 @@ public final class PersonObserver<T> implements e0_2 {
             // An empty thumbnail URL is treated the same as having no URL at all (null).
             String avatarUrl = (thumbnailUrl == null || thumbnailUrl.length() == 0) ? null : thumbnailUrl;
             // Width and height get the same value, so the initials avatar is square.
-            GlideRequestBuilder<Drawable> request = f.e.d.d0.a.q1(boatInfoOverlay.layout.getContext()).t(avatarUrl);
+            GlideRequestBuilder<Drawable> request = f.e.d.d0.a.q1(boatInfoOverlay.layout.getContext()).loadString(avatarUrl);
             // Generated initials avatar is shown until the thumbnail loads
             request.k(AvatarDrawableFactory.create(boatInfoOverlay.layout.getContext(), name, f.e.d.d0.a.A(boatInfoOverlay.layout.getContext(), 40), f.e.d.d0.a.A(boatInfoOverlay.layout.getContext(), 40)))
                     .U().Q(f.c.a.u.g.D()).J((ImageView) view.findViewById(ResourceIds.ivAvatar));
