@@ -5,6 +5,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 public interface d<T> extends Continuation<T> {
+    /** getContext */
+    default CoroutineContext c() {
+        return getContext();
+    }
+
     /** A d that hands on to a real continuation. */
     static <T> d<T> of(Continuation<T> continuation) {
         if (continuation instanceof d) {

@@ -16,4 +16,9 @@ public final class f_2 {
     public static CharSequence v(CharSequence text) {
         return StringsKt.trim(text);
     }
+
+    /** split$default(delimiters): mask bit 2 drops ignoreCase, bit 4 the limit. */
+    public static java.util.List<String> q(CharSequence text, String[] delimiters, boolean ignoreCase, int limit, int mask) {
+        return StringsKt.split(text, delimiters, (mask & 2) == 0 && ignoreCase, (mask & 4) != 0 ? 0 : limit);
+    }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback handed to EventObserver in GdprFragment; shows each error on this fragment and returns
  * Unit, as a Kotlin function value must.
  */
-public final class ErrorDisplayFunction extends Lambda implements Function1<ErrorModel, Unit> {
+public final class ErrorDisplayFunction extends Lambda<Unit> implements Function1<ErrorModel, Unit> {
     public final GdprFragment fragment;
 
     public ErrorDisplayFunction(GdprFragment fragment) {

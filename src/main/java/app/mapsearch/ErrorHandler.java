@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows a failed search's error.
  */
-public final class ErrorHandler extends Lambda implements Function1<ErrorModel, Unit> {
+public final class ErrorHandler extends Lambda<Unit> implements Function1<ErrorModel, Unit> {
     public final LocationSearchFragment fragment;
 
     public ErrorHandler(LocationSearchFragment fragment) {

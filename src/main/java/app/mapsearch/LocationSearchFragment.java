@@ -29,7 +29,6 @@ import java.util.HashMap;
 
 import unnamed.CacheProvider;
 
-import y.o.t;
 
 /**
  * Location search screen: a query field, a results list and the state from
@@ -57,10 +56,10 @@ public final class LocationSearchFragment extends CleanupFragment {
     ComponentActivity activity = requireActivity();
     b0.r.c.h.c(activity, "requireActivity()");
     // The back callback is registered with this fragment as its owner.
-    activity.getOnBackPressedDispatcher().a(this, callback);
+    activity.getOnBackPressedDispatcher().addCallback(this, callback);
 
     AppCompatEditText etLocationQuery = (AppCompatEditText) findCachedViewById(ResourceIds.etLocationQuery);
-    y.o.n lifecycle = getLifecycle();
+    androidx.lifecycle.Lifecycle lifecycle = getLifecycle();
     b0.r.c.h.c(lifecycle, "lifecycle");
     // Query edits pass through DebounceQueryWatcher, bound to the fragment lifecycle, to
     // QueryChangedHandler.
@@ -84,15 +83,15 @@ public final class LocationSearchFragment extends CleanupFragment {
     rvLocationSearch.setLayoutManager(new LinearLayoutManager(context));
 
     LocationSearchViewModel searchViewModel = this.getViewModel();
-    t owner = this.getViewLifecycleOwner();
+    androidx.lifecycle.LifecycleOwner owner = this.getViewLifecycleOwner();
     // These observers use the view lifecycle owner, so they detach with the view and are not
     // registered twice when the view is recreated.
     searchViewModel.loading.f(owner, new LoadingObserver<>(this));
 
     LiveData errors = this.getViewModel().errors;
-    t errorsOwner = this.getViewLifecycleOwner();
+    androidx.lifecycle.LifecycleOwner errorsOwner = this.getViewLifecycleOwner();
     ErrorHandler errorHandler = new ErrorHandler(this);
-    errors.f(errorsOwner, new EventObserver<>(errorHandler));
+    errors.observe(errorsOwner, new EventObserver<>(errorHandler));
 
     MapLocationDaoImpl dao = (MapLocationDaoImpl) this.getViewModel().repository.mapLocationDao;
     if (dao == null) {
@@ -102,7 +101,7 @@ public final class LocationSearchFragment extends CleanupFragment {
     y.v.l statement = y.v.l.j("SELECT * FROM map_location WHERE timestamp NOT NULL ORDER BY timestamp DESC LIMIT 5", 0);
     // The result is observed by SearchResultsObserver for as long as the view lives.
     dao.db.e.b(new String[] { "map_location" }, false, new MapLocationLoader(dao, statement))
-    .f(this.getViewLifecycleOwner(), new SearchResultsObserver<>(this));
+    .observe(this.getViewLifecycleOwner(), new SearchResultsObserver<>(this));
 
     this.getViewModel().locations.f(this.getViewLifecycleOwner(), new RecentsObserver<>(this));
 

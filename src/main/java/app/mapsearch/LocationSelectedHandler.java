@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A chosen place goes into the recent searches and back to the map, which shows it.
  */
-public final class LocationSelectedHandler extends Lambda implements Function1<MapLocation, Unit> {
+public final class LocationSelectedHandler extends Lambda<Unit> implements Function1<MapLocation, Unit> {
     public final LocationSearchFragment fragment;
 
     public LocationSelectedHandler(LocationSearchFragment fragment) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Gets the query once the user stops typing and searches places for it; an empty query searches
  * nothing.
  */
-public final class QueryChangedHandler extends Lambda implements Function1<String, Unit> {
+public final class QueryChangedHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final LocationSearchFragment fragment;
 
     public QueryChangedHandler(LocationSearchFragment fragment) {

@@ -28,12 +28,12 @@ public final class HomeLoadCoroutine extends SuspendLambda implements Function2<
         // between runs.
         HomeLoadCoroutine homeLoadCoroutine = new HomeLoadCoroutine(this.parent, continuation);
         homeLoadCoroutine.scope = (CoroutineScope) obj;
-        return homeLoadCoroutine;
+        return (Continuation) homeLoadCoroutine;
     }
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super kotlin.Unit> continuation) {
-        return ((HomeLoadCoroutine) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((HomeLoadCoroutine) (Continuation) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.Collection;
         l = {},
         m = "invokeSuspend"
 )
-public final class MakeCallCoroutine extends b0.o.j.a.h implements b0.r.b.p<v.a.d0_2, b0.o.d<? super b0.l>, Object> {
+public final class MakeCallCoroutine extends b0.o.j.a.h implements b0.r.b.p {
     public v.a.d0_2 scope;
     public final HomeViewModel viewModel;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback taking a member and its list position; it opens the remove-member dialog for that
  * entry.
  */
-public final class MemberIndexHandler extends Lambda implements Function2<Member, Integer, Unit> {
+public final class MemberIndexHandler extends Lambda<Unit> implements Function2<Member, Integer, Unit> {
     public final HomeFragment fragment;
 
     public MemberIndexHandler(HomeFragment homeFragment) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs when a member is selected. It launches MemberActionCoroutine on the view model's scope, not
  * the fragment's, and always returns Unit.
  */
-public final class MemberSelectedHandler extends Lambda implements Function1<Member, Unit> {
+public final class MemberSelectedHandler extends Lambda<Unit> implements Function1<Member, Unit> {
     public final HomeFragment fragment;
 
     public MemberSelectedHandler(HomeFragment homeFragment) {

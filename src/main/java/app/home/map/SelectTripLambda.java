@@ -17,8 +17,8 @@ public final class SelectTripLambda extends b0.r.c.i implements b0.r.b.l<Trip, k
         Trip trip = (Trip) o;
         b0.r.c.h.g(trip, "trip");
         HomeFragment fragment = this.fragment;
-        Screen screen = Screen.INSTANCE;
-        Screen.TripDetails tripDetails = Screen.tripDetails;
+        Screen screen = Screen.none;
+        Screen.TripDetailScreen tripDetails = Screen.tripDetail;
         String id = trip.getId();
         // A missing TripDetails screen throws NullPointerException before any id is stored.
         if (tripDetails == null) {
