@@ -11,7 +11,7 @@ import java.util.List;
     l = {},
     m = "invokeSuspend"
 )
-public final class GetAllLocationsCoroutine extends b0.o.j.a.h implements b0.r.b.p {
+public final class GetAllLocationsCoroutine extends b0.o.j.a.h implements b0.r.b.p<v.a.d0_2, b0.o.d<? super b0.l>, Object> {
    public final LocationsRepository repository;
    public v.a.d0_2 p$;
    public final y.o.b0_2 liveData;

@@ -8,7 +8,7 @@ import com.lordevel.iqnautics_android.data.models.Location;
    l = {},
    m = "invokeSuspend"
 )
-public final class GetLocationByIdCoroutine extends b0.o.j.a.h implements b0.r.b.p {
+public final class GetLocationByIdCoroutine extends b0.o.j.a.h implements b0.r.b.p<v.a.d0_2, b0.o.d<? super b0.l>, Object> {
    public final String locationId;
    public final LocationsRepository repository;
    public v.a.d0_2 p$;

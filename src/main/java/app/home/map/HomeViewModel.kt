@@ -12,8 +12,6 @@ import app.data.dao.TripDaoImpl
 import app.data.dao.TripsWithMembersTask
 import app.event.Event
 import app.repository.EmptyHolder
-import app.repository.GetAllLocationsCoroutine
-import app.repository.GetLocationByIdCoroutine
 import app.repository.RemoveCurrentTripLocationsJob
 import app.repository.getMyDatabaseCurrentLocation
 import app.repository.LocationsRepository
@@ -21,6 +19,9 @@ import app.repository.TripListMapper
 import app.repository.TripRepository
 import app.repository.UserRepository
 import androidx.arch.core.util.Function
+import androidx.room.RoomSQLiteQuery
+import app.data.dao.LocationDaoImpl
+import app.data.dao.QueryLocationsCallable
 import y.o.b0_2
 import y.o.d0_2
 import com.lordevel.iqnautics_android.data.models.DisplayConfig
@@ -327,18 +328,17 @@ class HomeViewModel(
     private suspend fun loadCurrentUserLocation(repository: LocationsRepository, liveData: MediatorLiveData<Location>) =
         repository.getMyDatabaseCurrentLocation(liveData)
 
-    /** Every location in the database, kept up to date. */
+    /** Every location in the database, kept up to date (as GetAllLocationsCoroutine). */
     private fun loadAllLocations(repository: LocationsRepository, liveData: MediatorLiveData<List<Location>>) {
-        val locations = b0_2<List<Location>>()
-        GetAllLocationsCoroutine(repository, locations, null).l(b0.l.a)
+        val dao = repository.locationDao as LocationDaoImpl
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM location", 0)
+        val locations = dao.__db.invalidationTracker.createLiveData(arrayOf("location"), false, QueryLocationsCallable(dao, query))
         liveData.addSource(locations) { liveData.value = it }
     }
 
-    /** One user's location from the database, kept up to date. */
+    /** One user's location from the database, kept up to date (as GetLocationByIdCoroutine). */
     private fun loadLocationForUser(repository: LocationsRepository, liveData: MediatorLiveData<Location>, userId: String) {
-        val location = b0_2<Location>()
-        GetLocationByIdCoroutine(repository, location, userId, null).l(b0.l.a)
-        liveData.addSource(location) { liveData.value = it }
+        liveData.addSource(repository.locationDao.observeLocation(userId)) { liveData.value = it }
     }
 
     /** Drops the stored own location before the screen shows again (RemoveCurrentTripLocationsJob). */

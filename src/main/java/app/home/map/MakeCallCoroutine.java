@@ -18,7 +18,7 @@ import java.util.Collection;
         l = {},
         m = "invokeSuspend"
 )
-public final class MakeCallCoroutine extends b0.o.j.a.h implements b0.r.b.p {
+public final class MakeCallCoroutine extends b0.o.j.a.h implements b0.r.b.p<Object, Object, Object> {
     public v.a.d0_2 scope;
     public final HomeViewModel viewModel;
 

@@ -9,7 +9,7 @@ package app.home.map;
         l = {},
         m = "invokeSuspend"
 )
-public final class UpdateTripsCoroutine extends b0.o.j.a.h implements b0.r.b.p {
+public final class UpdateTripsCoroutine extends b0.o.j.a.h implements b0.r.b.p<Object, Object, Object> {
     public v.a.d0_2 scope;
 
     public final HomeViewModel viewModel;
