@@ -121,7 +121,7 @@ public final class AddMembersFragment extends CleanupFragment {
         MutableLiveData contactsLiveData = new MutableLiveData();
         // Failures of the remote load go to this handler, which is given contactsLiveData.
         CoroutineErrorHandlerB errorHandler = new CoroutineErrorHandlerB(CoroutineExceptionHandler.Key, contactsLiveData);
-        FragmentExtensionsKt.launch$default(viewModelScope, Dispatchers.getMain().plus(errorHandler), null, new RemoteContactsLoader(contactCountHolder, contactsLiveData, 1, null), 2, null);
+        FragmentExtensionsKt.launch$default(viewModelScope, Dispatchers.getIO().plus(errorHandler), null, new RemoteContactsLoader(contactCountHolder, contactsLiveData, 1, null), 2, null);
         viewModel2.searchResults.addSource(contactsLiveData, new ContactsLiveDataObserver<>(viewModel2, contactsLiveData));
     }
 

@@ -2,6 +2,7 @@ package app.repository
 
 import app.data.dao.MapLocationDao
 import com.lordevel.iqnautics_android.data.models.MapLocation
+import app.repository.LocalDataSource as MapLocationRepository
 
 class AddToRecentsJob(private val repository: LocalDataSource, private val mapLocation: MapLocation) {
     suspend fun invokeSuspend() {

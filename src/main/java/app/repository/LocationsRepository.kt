@@ -5,7 +5,7 @@ import app.data.dao.UserDao
 import com.lordevel.iqnautics_android.data.models.Location
 import com.lordevel.iqnautics_android.data.models.User
 
-class LocationsRepository(val userDao: UserDao, val locationsDao: LocationDao) {
+class LocationsRepository(val userDao: UserDao, @JvmField val locationsDao: LocationDao) {
 
 	/**
 	 * Returns null when no user is stored.
@@ -16,12 +16,12 @@ class LocationsRepository(val userDao: UserDao, val locationsDao: LocationDao) {
 
 	}
 
-	/** The same DAO under the name the location jobs use. */
-	val locationDao: LocationDao get() = locationsDao
+	// The names the jobs and workers call these by
 
-	/** The stored (signed-in) user, or null. */
+	val locationDao: LocationDao
+		get() = locationsDao
+
 	suspend fun getDatabaseUserTask(): User? = userDao.getUser()
 
-	/** The stored user's own location, or null. */
 	suspend fun getDatabaseUserLocationTask(): Location? = getDatabaseUserLocationAsync()
 }
