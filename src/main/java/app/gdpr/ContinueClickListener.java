@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.data.repository.AcceptGdprTask;
+import app.repository.AcceptGdprTask;
 import app.repository.CoroutineErrorHandlerB;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
@@ -31,7 +31,7 @@ public final class ContinueClickListener implements View.OnClickListener {
         CoroutineErrorHandlerB handler = new CoroutineErrorHandlerB(CoroutineExceptionHandler.Key, liveData);
         // The handler and the task share liveData, and the request below observes that same
         // liveData.
-        f.e.d.d0.a.s0(scope, v.a.r0.b_4.plus(handler), null, new AcceptGdprTask(viewModel.userRepository, liveData, null), 2, null);
+        f.e.d.d0.a.s0(scope, v.a.r0.b_4.plus(handler), null, new AcceptGdprTask(liveData, null), 2, null);
         request.addSource(liveData, new EmptyResourceObserver<>(viewModel, request, liveData));
         result.addSource(request, new MessageObserver<>(viewModel, result, request));
         // The dialog closes only once a reloaded user with GDPR acceptance arrives. Observing with
