@@ -28,19 +28,19 @@ public final class HomeLoadCoroutine extends SuspendLambda implements Function2<
         // between runs.
         HomeLoadCoroutine homeLoadCoroutine = new HomeLoadCoroutine(this.parent, continuation);
         homeLoadCoroutine.scope = (CoroutineScope) obj;
-        return homeLoadCoroutine;
+        return (Continuation) homeLoadCoroutine;
     }
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super kotlin.Unit> continuation) {
-        return ((HomeLoadCoroutine) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((HomeLoadCoroutine) (Continuation) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         f.e.d.d0.a.g1(obj);
         // getMapBoxHelper throws if the fragment's helper was not assigned before this runs.
-        HomeFragment.getViewModel(this.parent.fragment).updateVisibleBounds(this.parent.fragment.getMapBoxHelper().getVisibleBounds());
+        HomeFragment.getViewModel(this.parent.fragment).fetchOtherBoats(this.parent.fragment.getMapBoxHelper().getViewport());
         return kotlin.Unit.INSTANCE;
     }
 }

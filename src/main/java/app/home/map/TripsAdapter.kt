@@ -31,7 +31,7 @@ class TripsAdapter(val onUpcomingTripSelected: (Trip) -> Unit,
      * Keys are string resource ids shown as section headers. Insertion order sets the row order,
      * and the first key is the current-trips section.
      */
-    var tripsMap: LinkedHashMap<Int, ArrayList<Trip>> = linkedMapOf()
+    @JvmField var tripsMap: LinkedHashMap<Int, ArrayList<Trip>> = linkedMapOf()
 
     init {
         // Requires getItemId to return the same id for the same item across updates.
@@ -139,9 +139,9 @@ class TripsAdapter(val onUpcomingTripSelected: (Trip) -> Unit,
                 // Only the first section gets the "no current" message, and every later one gets
                 // "no upcoming".
                 if (tripsMap.keys.indexOf(status) == 0) {
-                    list.add(Empty(messageRes = R.string.label_no_current_flotilla))
+                    list.add(Empty(null, R.string.label_no_current_flotilla))
                 }else {
-                    list.add(Empty(messageRes = R.string.label_no_upcoming_flotilla))
+                    list.add(Empty(null, R.string.label_no_upcoming_flotilla))
                 }
             }
             tripsMap[status]?.let {
