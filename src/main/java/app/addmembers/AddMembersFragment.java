@@ -326,7 +326,7 @@ public final class AddMembersFragment extends CleanupFragment {
                                 throw null;
                             }
                             Intrinsics.checkNotNullParameter(tripId, "id");
-                            MediatorLiveData<Trip> trip = viewModel.trip;
+                            y.o.b0_2<Trip> trip = viewModel.trip;
                             TripRepository tripRepository = viewModel.tripRepository;
                             if (tripRepository == null) {
                                 throw null;

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.fragment.app.DialogFragment;
+import app.base.ui.MapClearingFragment;
 
 import app.ids.ResourceIds;
 import app.avatar.FragmentOwnerProvider;
@@ -33,7 +33,7 @@ import unnamed.TermsLinkClickListener;
 /**
  * Full-screen dialog the user cannot cancel; it closes only through the continue flow.
  */
-public final class GdprFragment extends DialogFragment {
+public final class GdprFragment extends MapClearingFragment {
     public HashMap _$_findViewCache;
     public final Lazy viewModel$delegate = x.a.a.a.a.w(this, Reflection.getOrCreateKotlinClass(GdprViewModel.class), new FragmentOwnerProvider(this), new CacheProvider(1, this));
 

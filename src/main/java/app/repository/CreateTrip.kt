@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation
 
 suspend fun createTrip(
     repository: TripRepository,
-    result: MediatorLiveData<Resource<Trip>>,
+    result: y.o.b0_2<Resource<Trip>>,
     name: String,
     startDate: Long,
     endDate: Long,
@@ -142,7 +142,7 @@ suspend fun createTrip(
  */
 class CreateTrip(
     private val repository: TripRepository,
-    private val result: MediatorLiveData<Resource<Trip>>,
+    private val result: y.o.b0_2<Resource<Trip>>,
     private val name: String,
     private val startDate: Long,
     private val endDate: Long,

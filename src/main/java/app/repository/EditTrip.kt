@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation
 
 class EditTrip(
     private val repository: TripRepository,
-    private val liveData: MediatorLiveData<Resource<Any>>,
+    private val liveData: y.o.b0_2<Resource<Any>>,
     private val tripId: String,
     private val name: String?,
     private val startTime: Long?,

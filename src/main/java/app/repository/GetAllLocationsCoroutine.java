@@ -53,7 +53,7 @@ public final class GetAllLocationsCoroutine extends b0.o.j.a.h implements b0.r.b
 
       // Each list the source emits is passed to liveData unchanged, so an empty table gives an
       // empty list.
-      target.l(locationDao.__db.e.b(new String[]{"location"}, false, new QueryLocationsCallable(locationDao, query)), new y.o.e0_2() {
+      target.l(locationDao.__db.getInvalidationTracker().createLiveData(new String[]{"location"}, false, new QueryLocationsCallable(locationDao, query.query)), new y.o.e0_2() {
          @Override
          public void a(Object it) {
             List locations = (List) it;

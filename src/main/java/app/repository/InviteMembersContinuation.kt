@@ -23,7 +23,7 @@ import kotlin.coroutines.Continuation
  * the main thread.
  */
 suspend fun TripRepository.inviteMembers(
-    resultLiveData: MediatorLiveData<Resource<Any?>>,
+    resultLiveData: y.o.b0_2<Resource<Any?>>,
     skippers: ArrayList<Contact>,
     tripId: String,
     inviteEveryMessage: String?,
@@ -129,7 +129,7 @@ suspend fun TripRepository.inviteMembers(
  */
 class InviteMembersContinuation(
     private val repository: TripRepository,
-    private val resultLiveData: MediatorLiveData<Resource<Any?>>,
+    private val resultLiveData: y.o.b0_2<Resource<Any?>>,
     private val skippers: ArrayList<Contact>,
     private val tripId: String,
     private val inviteEveryMessage: String?,

@@ -32,7 +32,7 @@ import kotlin.coroutines.Continuation
  */
 class UpdateProfileTask(
     private val userRepository: UserRepository,
-    private val profileLiveData: MediatorLiveData<Resource<*>>,
+    private val profileLiveData: y.o.b0_2<Resource<*>>,
     private val imageUri: Uri?,
     private val context: Context,
     private val name: String?,

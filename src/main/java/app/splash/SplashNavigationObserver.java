@@ -20,7 +20,7 @@ public final class SplashNavigationObserver<T> implements e0_2 {
     // Only a TRUE value navigates, and only when the host activity is a SplashActivity; otherwise
     // nothing happens.
     if(navigate != null && navigate.booleanValue()) {
-      y.l.d.d activity = this.fragment.requireActivity();
+      androidx.fragment.app.FragmentActivity activity = this.fragment.requireActivity();
       SplashActivity splashActivity = (SplashActivity)(activity instanceof SplashActivity ? activity : null);
       if(splashActivity != null) {
         splashActivity.navigateToOnBoarding();

@@ -137,11 +137,6 @@ public final class a {
         app.extensions.FragmentExtensionsKt.navigateTo(fragment, screen);
     }
 
-    /** showLoading */
-    public static void U0(androidx.fragment.app.Fragment fragment, boolean isLoading) {
-        app.extensions.FragmentExtensionsKt.showLoading(fragment, isLoading);
-    }
-
     public static void J0(BottomNavigationView view, int itemId) {
         FragmentExtensionsKt.hideBadge(view, itemId);
     }
@@ -172,5 +167,31 @@ public final class a {
     /** Date.format */
     public static String S(Date date, String pattern) {
         return FragmentExtensionsKt.format(date, pattern);
+    }
+
+    /** navigateBack(Fragment, Screen) */
+    public static void A0(Fragment fragment, app.navigation.screens.Screen screen) {
+        FragmentExtensionsKt.navigateBack(fragment, screen);
+    }
+
+    /** Logout (LogoutCoroutine) in the scope, then the callback. */
+    @SuppressWarnings("unchecked")
+    public static void B0(android.app.Activity activity, CoroutineScope scope, Function0 onComplete) {
+        FragmentExtensionsKt.finishWithCallback(activity, scope, onComplete);
+    }
+
+    /** openUrl(Fragment, link) */
+    public static void C0(Fragment fragment, String url) {
+        FragmentExtensionsKt.openUrl(fragment, url);
+    }
+
+    /** showMessage(Fragment, message, onTop) */
+    public static void V0(Fragment fragment, String message, boolean onTop) {
+        FragmentExtensionsKt.showMessage(fragment, message, onTop);
+    }
+
+    /** After logout: the app starts over at onboarding. */
+    public static void v0(Fragment fragment) {
+        FragmentExtensionsKt.popBackStack(fragment);
     }
 }

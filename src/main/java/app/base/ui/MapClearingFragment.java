@@ -21,7 +21,7 @@ public abstract class MapClearingFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap cachedViews = ((GdprFragment) this).cachedViews;
+        HashMap cachedViews = ((GdprFragment) this)._$_findViewCache;
         if (cachedViews != null) {
             cachedViews.clear();
         }

@@ -55,6 +55,7 @@ class HomeViewModel(
     @JvmField val errorEvent = d0_2<Event<ErrorModel>>()
     @JvmField val mapState = d0_2<MapState>()
     val selectedMember = MutableLiveData<Person>()
+    @JvmField
     val currentLocation = MediatorLiveData<Location>()
     val previousLocation = MediatorLiveData<Location>()
     private val trackedLocation = MediatorLiveData<Location>()
@@ -62,6 +63,7 @@ class HomeViewModel(
     val isCentered = MutableLiveData<Boolean>()
     val viewedPerson = MutableLiveData<Person?>()
     val otherBoat = MediatorLiveData<OtherBoat>()
+    @JvmField
     val locationHistory = MediatorLiveData<List<Location>>()
     val selectedMapLocation = MutableLiveData<MapLocation?>()
 

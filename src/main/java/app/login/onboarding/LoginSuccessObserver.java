@@ -78,18 +78,18 @@ public final class LoginSuccessObserver<T> implements e0_2 {
             String afterSetTokenMessage = builder.append(storedToken).toString();
             b0.r.c.h.g("http", "tag");
             b0.r.c.h.g(afterSetTokenMessage, "message");
-            y.l.d.d requireActivity = this.fragment.requireActivity();
+            androidx.fragment.app.FragmentActivity requireActivity = this.fragment.requireActivity();
             b0.r.c.h.c(requireActivity, "requireActivity()");
             // SetupViewCoroutine disables these three receivers when the screen is set up; a
             // successful login turns them back on.
             ComponentToggle.enableBroadcastReceiver(requireActivity, LocationBroadcastReceiver.class);
-            y.l.d.d requireActivity2 = this.fragment.requireActivity();
+            androidx.fragment.app.FragmentActivity requireActivity2 = this.fragment.requireActivity();
             b0.r.c.h.c(requireActivity2, "requireActivity()");
             ComponentToggle.enableBroadcastReceiver(requireActivity2, GPSStatusBroadcastReceiver.class);
-            y.l.d.d requireActivity3 = this.fragment.requireActivity();
+            androidx.fragment.app.FragmentActivity requireActivity3 = this.fragment.requireActivity();
             b0.r.c.h.c(requireActivity3, "requireActivity()");
             ComponentToggle.enableBroadcastReceiver(requireActivity3, NetworkStateChangeReceiver.class);
-            y.l.d.d requireActivity4 = this.fragment.requireActivity();
+            androidx.fragment.app.FragmentActivity requireActivity4 = this.fragment.requireActivity();
             // Navigation only happens when the host is OnBoardingActivity. With any other host the
             // token and receivers are still set, but the screen stays.
             OnBoardingActivity activity = requireActivity4 instanceof OnBoardingActivity ? (OnBoardingActivity) requireActivity4 : null;
@@ -109,7 +109,7 @@ public final class LoginSuccessObserver<T> implements e0_2 {
             }
             // null is handed to userData once the user is handled; this observer ignores null
             // users.
-            OnBoardingFragment.viewModelOf(this.fragment).userData.i(null);
+            OnBoardingFragment.Companion.viewModelOf(this.fragment).userData.i(null);
         }
     }
 }

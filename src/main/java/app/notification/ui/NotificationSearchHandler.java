@@ -15,7 +15,9 @@ public final class NotificationSearchHandler extends b0.r.c.i implements p<Strin
     }
 
     @Override
-    public b0.l e(String str, Boolean bool) {
+    public Object e(Object query, Object accepted) {
+        String str = (String) query;
+        Boolean bool = (Boolean) accepted;
         // bool is unboxed directly, so a null bool throws NullPointerException.
         boolean booleanValue = bool.booleanValue();
         NotificationsViewModel viewModel = NotificationsFragment.getViewModel(this.fragment);

@@ -36,7 +36,8 @@ public final class OnItemAtEndLoadedCoroutine extends b0.o.j.a.h implements p<d0
     }
 
     @Override
-    public final Object e(d0_2 coroutineScope, b0.o.d<? super b0.l> completion) {
+    public final Object e(Object coroutineScope, Object continuation) {
+        b0.o.d<? super b0.l> completion = (b0.o.d<? super b0.l>) continuation;
         b0.r.c.h.g(completion, "completion");
         NotificationsBoundaryCallback notificationsBoundaryCallback = this.boundaryCallback;
         completion.c();

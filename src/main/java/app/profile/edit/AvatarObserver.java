@@ -37,7 +37,7 @@ public final class AvatarObserver<T> implements Observer {
         // generated placeholder instead of requesting an empty string.
         String url = avatarUrl == null || avatarUrl.length() == 0 ? null : avatarUrl;
 
-        GlideRequestBuilder<Drawable> request = FragmentExtensionsKt.glideWith(fragment).load(url);
+        GlideRequestBuilder<Drawable> request = FragmentExtensionsKt.glideWith(fragment).loadString(url);
         Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The placeholder is drawn from the user's name. getDimension returns pixels as a float,

@@ -57,7 +57,7 @@ public final class SaveClickListener implements android.view.View.OnClickListene
         CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
         // Null here means no new avatar was picked, and the task receives null.
         Uri avatarUri = viewModel.avatarUri.getValue();
-        MediatorLiveData updateStatus = new MediatorLiveData();
+        y.o.b0_2 updateStatus = new y.o.b0_2();
         CoroutineErrorHandlerK handler = new CoroutineErrorHandlerK(CoroutineExceptionHandler.Key, updateStatus);
         // The handler is built with updateStatus and is also passed into UpdateProfileTask along
         // with the scope.
