@@ -24,14 +24,17 @@ import com.lordevel.iqnautics_android.data.models.Trip
 import com.lordevel.iqnautics_android.data.models.User
 import f0.g0
 import okhttp3.MultipartBody
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.data.network.ApiResult
 
 // The API interfaces are Java: each method takes the continuation last and returns Object. Kotlin does not
 // see such a method as suspend, so these are the suspend forms the repositories call, under the declared names.
 
+// The answer may come on another thread (OkHttp's, the database's): the continuation handed on resumes
+// through the caller's dispatcher.
 internal suspend inline fun <T> call(crossinline request: (d<in T>) -> Any?): T =
-    suspendCoroutineUninterceptedOrReturn { continuation -> request(d.of(continuation)) }
+    suspendCoroutineUninterceptedOrReturn { continuation -> request(d.of(continuation.intercepted())) }
 
 suspend fun AuthApi.acceptToc(): g0<ApiResponse<Empty>> = call { acceptToc(it) }
 suspend fun AuthApi.logout(): g0<ApiResponse<Empty>> = call { logout(it) }

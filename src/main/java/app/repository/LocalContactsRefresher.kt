@@ -19,7 +19,10 @@ class LocalContactsRefresher(
     private val repository: ContactsRepository,
     private val context: Context,
     private val onDone: () -> Unit
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Launched as a coroutine block
+    override suspend fun invoke(scope: CoroutineScope) = refresh(scope)
+
     suspend fun refresh(scope: CoroutineScope) {
         val contactList = ArrayList<Contact>()
         var ID: Long

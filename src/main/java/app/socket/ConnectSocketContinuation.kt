@@ -6,10 +6,13 @@ import kotlinx.coroutines.delay
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
 
 class ConnectSocketContinuation(
     private val locationRepository: LocationsRepository,
-    private val socketService: SocketIoService) {
+    private val socketService: SocketIoService) : suspend (CoroutineScope) -> Unit {
+    // Launched as a coroutine block
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         // With no stored user, nothing happens.

@@ -2,8 +2,15 @@ package app.socket
 
 import com.lordevel.iqnautics_android.background.services.SocketIoService
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class SendJoinContinuation(private val socketService: SocketIoService) {
+class SendJoinContinuation(
+    private val socketService: SocketIoService,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    // Launched as a coroutine block (Java callers pass a null completion)
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         // Waits one second before emitting. Nothing is sent if the socket is null.
