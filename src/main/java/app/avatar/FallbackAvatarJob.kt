@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import androidx.collection.LruCache
 import androidx.fragment.app.FragmentActivity
 import app.glide.GlideApp
-import app.util.dpToPx
+import app.extensions.dpToPx
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
@@ -56,7 +56,7 @@ internal class FallbackAvatarJob(
             .load(cache.get(initialString))
             .centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .apply(RequestOptions.D())
+            .apply(RequestOptions.circleCropTransform())
             .signature(ObjectKey(initialString))
             .into(target)
 

@@ -1,6 +1,5 @@
 package app.gdpr;
 
-import app.util.Extensions;
 
 import com.lordevel.iqnautics_android.data.models.ErrorModel;
 
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback handed to EventObserver in GdprFragment; shows each error on this fragment and returns
  * Unit, as a Kotlin function value must.
  */
-public final class ErrorDisplayFunction extends Lambda implements Function1<ErrorModel, Unit> {
+public final class ErrorDisplayFunction extends Lambda<Unit> implements Function1<ErrorModel, Unit> {
     public final GdprFragment fragment;
 
     public ErrorDisplayFunction(GdprFragment fragment) {
@@ -22,7 +21,7 @@ public final class ErrorDisplayFunction extends Lambda implements Function1<Erro
 
     @Override
     public Unit invoke(ErrorModel errorModel) {
-        Extensions.showError(this.fragment, errorModel);
+        f.e.d.d0.a.R0(this.fragment, errorModel);
         return Unit.INSTANCE;
     }
 }

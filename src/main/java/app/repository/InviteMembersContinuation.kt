@@ -26,7 +26,7 @@ suspend fun TripRepository.inviteMembers(
     resultLiveData: MediatorLiveData<Resource<Any?>>,
     skippers: ArrayList<Contact>,
     tripId: String,
-    inviteEveryMessage: String,
+    inviteEveryMessage: String?,
     coroutineScope: CoroutineScope,
     exceptionHandler: CoroutineExceptionHandler
 ) {
@@ -132,7 +132,7 @@ class InviteMembersContinuation(
     private val resultLiveData: MediatorLiveData<Resource<Any?>>,
     private val skippers: ArrayList<Contact>,
     private val tripId: String,
-    private val inviteEveryMessage: String,
+    private val inviteEveryMessage: String?,
     private val coroutineScope: CoroutineScope,
     private val exceptionHandler: CoroutineExceptionHandler,
     completion: Continuation<*>? = null

@@ -19,8 +19,8 @@ class LocalContactsRefresher(
     private val repository: ContactsRepository,
     private val context: Context,
     private val onDone: () -> Unit
-) : suspend (CoroutineScope) -> Unit {
-    // Launched as a coroutine block
+) : suspend CoroutineScope.() -> Unit {
+    /** As a coroutine block. */
     override suspend fun invoke(scope: CoroutineScope) = refresh(scope)
 
     suspend fun refresh(scope: CoroutineScope) {

@@ -2,11 +2,11 @@ package app.socket
 
 import app.repository.LocationsRepository
 import com.lordevel.iqnautics_android.background.services.SocketIoService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.CoroutineScope
 
 class ConnectSocketContinuation(
     private val locationRepository: LocationsRepository,
@@ -33,7 +33,7 @@ class ConnectSocketContinuation(
                 builderHttp.addInterceptor(AuthInterceptor(socketService))
                 socketService.httpClient = builderHttp.build()
                 delay(1000)
-                SocketIoService.connectSocket(socketService)
+                SocketIoService.configureSocket(socketService)
 
             }
         }

@@ -1,15 +1,15 @@
 package app.socket
 
 import com.lordevel.iqnautics_android.background.services.SocketIoService
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
 
 class SendJoinContinuation(
     private val socketService: SocketIoService,
     completion: Continuation<*>? = null
 ) : suspend (CoroutineScope) -> Unit {
-    // Launched as a coroutine block (Java callers pass a null completion)
+    // Launched as a coroutine block (the Java caller passes a null completion)
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {

@@ -12,11 +12,18 @@ import app.data.dao.TripDaoImpl
 import app.data.dao.TripsWithMembersTask
 import app.event.Event
 import app.repository.EmptyHolder
+import app.repository.RemoveCurrentTripLocationsJob
+import app.repository.getMyDatabaseCurrentLocation
 import app.repository.LocationsRepository
 import app.repository.TripListMapper
 import app.repository.TripRepository
 import app.repository.UserRepository
+import androidx.arch.core.util.Function
 import androidx.room.RoomSQLiteQuery
+import app.data.dao.LocationDaoImpl
+import app.data.dao.QueryLocationsCallable
+import y.o.b0_2
+import y.o.d0_2
 import com.lordevel.iqnautics_android.data.models.DisplayConfig
 import com.lordevel.iqnautics_android.data.models.ErrorModel
 import com.lordevel.iqnautics_android.data.models.Location
@@ -26,6 +33,7 @@ import com.lordevel.iqnautics_android.data.models.Person
 import com.lordevel.iqnautics_android.data.models.Resource
 import com.lordevel.iqnautics_android.data.models.Trip
 import com.lordevel.iqnautics_android.data.models.User
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -35,17 +43,17 @@ import java.util.LinkedHashMap
 
 class HomeViewModel(
     userRepository: UserRepository,
-    private val tripRepository: TripRepository,
-    private val locationsRepository: LocationsRepository,
-    private val baseRepository: EmptyHolder
+    @JvmField val tripRepository: TripRepository,
+    @JvmField val locationsRepository: LocationsRepository,
+    @JvmField val baseRepository: EmptyHolder
 ) : ViewModel() {
     val tripsByDate = MediatorLiveData<LinkedHashMap<Int, ArrayList<Trip>>>()
     val currentTrip = MediatorLiveData<Trip>()
     val user = MediatorLiveData<User>()
-    val isLoading = MutableLiveData<Boolean>()
+    @JvmField val isLoading = d0_2<Boolean>()
     val hasGpsSignal = MutableLiveData<Boolean>()
-    val errorEvent = MutableLiveData<Event<ErrorModel>>()
-    val mapState = MutableLiveData<MapState>()
+    @JvmField val errorEvent = d0_2<Event<ErrorModel>>()
+    @JvmField val mapState = d0_2<MapState>()
     val selectedMember = MutableLiveData<Person>()
     val currentLocation = MediatorLiveData<Location>()
     val previousLocation = MediatorLiveData<Location>()
@@ -59,15 +67,24 @@ class HomeViewModel(
 
     val followMode = MutableLiveData<CameraMode>()
     val displayConfig = MediatorLiveData<DisplayConfig>()
-    val otherBoats = MediatorLiveData<ArrayList<OtherBoat>>()
+    @JvmField val otherBoats = b0_2<ArrayList<OtherBoat>>()
     val refreshEvent = MutableLiveData<Unit>()
 
-    var pendingCoordinates: AreaCoordinates = AreaCoordinates()
+    @JvmField var pendingCoordinates: AreaCoordinates = AreaCoordinates()
 
     var tripsJob: Job? = null
     var boatsJob: Job? = null
 
     private var personLocation: LiveData<Location>? = null
+
+    /** The location of the member last chosen in the members list (null when it has none). */
+    @JvmField val lastLocation = d0_2<Location?>()
+
+    // the names the home screen's views use for the same state
+    val _state get() = mapState
+    val _currentTrip get() = currentTrip
+    val trips get() = tripsByDate
+    val _locationButtonState get() = followMode
 
     init {
         // A signal is assumed until a repeated fix shows it is lost.
@@ -80,17 +97,17 @@ class HomeViewModel(
         }
 
         val tripDao = tripRepository.tripDao as TripDaoImpl
-        val tripsQuery = RoomSQLiteQuery.acquire("SELECT * FROM trips ORDER BY startDate ASC", 0)
+        val tripsQuery = y.v.l.j("SELECT * FROM trips ORDER BY startDate ASC", 0)
         // Re-runs the query whenever the members or trips table changes.
-        val cachedTrips = tripDao.database.invalidationTracker.createLiveData(
+        val cachedTrips = tripDao.database.invalidationTracker.createLiveData<Any?>(
             arrayOf("members", "trips"), false, TripsWithMembersTask(tripDao, tripsQuery)
         )
-        tripsByDate.addSource(Transformations.map(cachedTrips, TripListMapper)) { trips ->
+        tripsByDate.addSource(Transformations.map(cachedTrips, TripListMapper.instance as Function<Any?, ArrayList<Trip>>)) { trips ->
             tripsJob?.cancel()
             tripsJob = viewModelScope.launch { splitTrips(this, trips) }
         }
 
-        currentTrip.addSource(tripRepository.getCachedCurrentTrip(viewModelScope)) {
+        currentTrip.addSource(tripRepository.getCurrentTrip(viewModelScope)) {
             currentTrip.value = it
         }
 
@@ -148,14 +165,14 @@ class HomeViewModel(
 
         // Following is the default until the display config arrives.
         followMode.value = CameraMode.FOLLOW
-        val configDao = userRepository.userDao as DisplayConfigDao
-        val configQuery = RoomSQLiteQuery.acquire("SELECT * FROM display_configs LIMIT 1", 0)
+        val configDao = userRepository.displayConfigDao as DisplayConfigDao
+        val configQuery = y.v.l.j("SELECT * FROM display_configs LIMIT 1", 0)
         displayConfig.addSource(
-            configDao.database.invalidationTracker.createLiveData(
+            configDao.database.invalidationTracker.createLiveData<Any?>(
                 arrayOf("display_configs"), false, DisplayConfigCallable(configDao, configQuery)
             )
         ) { display ->
-            display?.let { displayConfig ->
+            (display as DisplayConfig?)?.let { displayConfig ->
                 this.displayConfig.value = displayConfig
                 // Without GPS the camera cannot follow, so the mode switches to NO_GPS.
                 followMode.value =
@@ -167,6 +184,9 @@ class HomeViewModel(
     fun refresh() {
         // Runs on the IO dispatcher to keep database work off the main thread.
         viewModelScope.launch(Dispatchers.IO) { removeCurrentTripLocations(locationsRepository) }
+        // The trips (upcoming and current) come again from the server into the database.
+        loadUpcomingTrips()
+        loadCurrentTrip()
     }
 
     fun fetchOtherBoats(coordinates: AreaCoordinates) {
@@ -192,7 +212,7 @@ class HomeViewModel(
         if (person == null) {
             when (currentMapScopeState.mapScope) {
                 MapScope.HOME -> mapState.value = MapState.HOME_PEEK
-                MapScope.CURRENT_TRIP -> mapState.value = MapState.CURRENT_TRIP_MAP
+                MapScope.CURRENT -> mapState.value = MapState.CURRENT_TRIP_MAP
             }
             return
         }
@@ -208,7 +228,7 @@ class HomeViewModel(
 
         when (currentMapScopeState.mapScope) {
             MapScope.HOME -> mapState.value = MapState.HOME_SELECTED_MEMBER
-            MapScope.CURRENT_TRIP -> mapState.value = MapState.CURRENT_SELECTED_MEMBER_MAP
+            MapScope.CURRENT -> mapState.value = MapState.CURRENT_SELECTED_MEMBER_MAP
         }
 
         // A selected member and a selected map location exclude each other; the check skips a
@@ -226,7 +246,7 @@ class HomeViewModel(
         if (location == null) {
             when (mapState.value?.mapScope) {
                 MapScope.HOME -> mapState.value = MapState.HOME_PEEK
-                MapScope.CURRENT_TRIP -> mapState.value = MapState.CURRENT_TRIP_MAP
+                MapScope.CURRENT -> mapState.value = MapState.CURRENT_TRIP_MAP
 
                 else -> {}
 
@@ -244,7 +264,7 @@ class HomeViewModel(
     }
 
     fun loadCurrentTrip() {
-        val dbSourceNew = tripRepository.getCurrentTrip(viewModelScope)
+        val dbSourceNew = tripRepository.getCurrentTripLiveData(viewModelScope)
 
         tripsByDate.apply {
             // tripsByDate only hosts the request; the result is not stored, because trips reach
@@ -254,7 +274,7 @@ class HomeViewModel(
                     is Resource.Success -> {}
 
                     is Resource.Error -> {
-                        errorEvent.value = Event(error = result.error)
+                        errorEvent.value = Event(result.error)
                     }
 
                     // Still loading: keep observing
@@ -278,7 +298,7 @@ class HomeViewModel(
                     is Resource.Success -> {}
 
                     is Resource.Error -> {
-                        errorEvent.value = Event(error = result.error)
+                        errorEvent.value = Event(result.error)
                     }
 
                     // Still loading: keep observing
@@ -291,7 +311,42 @@ class HomeViewModel(
         }
     }
 
+    /** Clears the selected member and place before the trip map shows. */
+    fun reset() {
+        selectedMember.value = null
+        selectedMapLocation.value = null
+    }
+
     fun requestRefresh() {
         refreshEvent.value = Unit
+    }
+
+    /** Splits the trips into the current and the upcoming ones (TripsSplitCoroutine). */
+    private suspend fun splitTrips(scope: CoroutineScope, trips: ArrayList<Trip>) = TripsSplitCoroutine(this, trips)
+
+    /** The user's own location from the database, kept up to date. */
+    private suspend fun loadCurrentUserLocation(repository: LocationsRepository, liveData: MediatorLiveData<Location>) =
+        repository.getMyDatabaseCurrentLocation(liveData)
+
+    /** Every location in the database, kept up to date (as GetAllLocationsCoroutine). */
+    private fun loadAllLocations(repository: LocationsRepository, liveData: MediatorLiveData<List<Location>>) {
+        val dao = repository.locationDao as LocationDaoImpl
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM location", 0)
+        val locations = dao.__db.invalidationTracker.createLiveData(arrayOf("location"), false, QueryLocationsCallable(dao, query))
+        liveData.addSource(locations) { liveData.value = it }
+    }
+
+    /** One user's location from the database, kept up to date (as GetLocationByIdCoroutine). */
+    private fun loadLocationForUser(repository: LocationsRepository, liveData: MediatorLiveData<Location>, userId: String) {
+        liveData.addSource(repository.locationDao.observeLocation(userId)) { liveData.value = it }
+    }
+
+    /** Drops the stored own location before the screen shows again (RemoveCurrentTripLocationsJob). */
+    private suspend fun removeCurrentTripLocations(repository: LocationsRepository) =
+        RemoveCurrentTripLocationsJob(repository).invokeSuspend()
+
+    /** Asks the server for the other boats in pendingCoordinates (MakeCallCoroutine), on the main thread. */
+    private suspend fun makeCall(viewModel: HomeViewModel) {
+        withContext(Dispatchers.Main) { MakeCallCoroutine(viewModel, null).l(b0.l.a) }
     }
 }
