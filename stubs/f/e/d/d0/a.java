@@ -83,20 +83,10 @@ public final class a {
         return symbol.getAnnotationId();
     }
 
-    /** showMessage$default(Fragment, message, onTop, mask): mask bit 2 means onTop was not given (true). */
-    public static void W0(androidx.fragment.app.Fragment fragment, String message, boolean onTop, int mask) {
-        app.extensions.FragmentExtensionsKt.showMessage(fragment, message, (mask & 2) != 0 || onTop);
-    }
-
     /** CollectionsKt.arrayListOf(elements) */
     @SafeVarargs
     public static <T> java.util.ArrayList<T> g(T... elements) {
         return new java.util.ArrayList<>(java.util.Arrays.asList(elements));
-    }
-
-    /** setupFragment(Fragment): the status bar space. */
-    public static void p1(androidx.fragment.app.Fragment fragment) {
-        app.extensions.FragmentExtensionsKt.setupStatusBarSpace(fragment);
     }
 
     /** GlideApp.with(context): the app's request manager (GeneratedAppGlideModuleImpl makes it). */
@@ -117,11 +107,6 @@ public final class a {
     public static String w(int color) {
         int alpha = (color >> 24) & 0xff;
         return String.format(java.util.Locale.US, "rgba(%d, %d, %d, %s)", (color >> 16) & 0xff, (color >> 8) & 0xff, color & 0xff, Float.toString(alpha / 255f));
-    }
-
-    /** navigateTo(Fragment, Screen) */
-    public static void y0(androidx.fragment.app.Fragment fragment, app.navigation.screens.Screen screen) {
-        app.extensions.FragmentExtensionsKt.navigateTo(fragment, screen);
     }
 
     // The app's own helpers (FragmentExtensionsKt) the trip screens call under these names.

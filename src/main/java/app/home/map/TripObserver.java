@@ -117,6 +117,12 @@ public final class TripObserver<T> implements y.o.e0_2 {
                 SwipeDeleteCallback callback = new SwipeDeleteCallback(swipeContext, adapter, membersList);
                 // This y.u.e.s instance is what the non-owner branch later looks for among
                 // rvMembers' item decorations.
+                // Only one: each attached helper would ask again for the same swipe.
+                boolean swipeAttached = false;
+                for (int d = 0; d < membersList.getItemDecorationCount(); d++) {
+                    swipeAttached |= membersList.getItemDecorationAt(d) instanceof y.u.e.s;
+                }
+                if (!swipeAttached)
                 new y.u.e.s(callback).f((RecyclerView) homeFragment.findViewById(ResourceIds.rvMembers));
             } else {
                 ViewGroup addMember = (ConstraintLayout) homeFragment.findViewById(ResourceIds.btAddMember);
@@ -136,7 +142,7 @@ public final class TripObserver<T> implements y.o.e0_2 {
                     int decorationCount = membersList.getItemDecorationCount();
                     for (; index < decorationCount; index++) {
                         if (((RecyclerView) homeFragment.findViewById(ResourceIds.rvMembers)).getItemDecorationAt(index) instanceof y.u.e.s) {
-                            ((RecyclerView) homeFragment.findViewById(ResourceIds.rvMembers)).removeItemDecorationAt(index);
+                            ((y.u.e.s) ((RecyclerView) homeFragment.findViewById(ResourceIds.rvMembers)).getItemDecorationAt(index)).f(null);
                         }
                     }
                 } catch (Exception e) {
