@@ -2,11 +2,24 @@
 // kotlinx.coroutines hand-ons; the app's own helpers merged into it are added by the areas that use them).
 package f.e.d.d0;
 
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.extensions.FragmentExtensionsKt;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.lordevel.iqnautics_android.data.models.ErrorModel;
+
+import java.io.File;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import kotlin.LazyKt;
 import kotlin.ResultKt;
+import kotlin.io.FilesKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -51,6 +64,43 @@ public final class a {
         return "Bearer " + token;
     }
 
+    /** FilesKt.deleteRecursively */
+    public static boolean K(File file) {
+        return FilesKt.deleteRecursively(file);
+    }
+
+    public static void J0(BottomNavigationView view, int itemId) {
+        FragmentExtensionsKt.hideBadge(view, itemId);
+    }
+
+    public static void P0(BottomNavigationView view, int itemId, String text) {
+        FragmentExtensionsKt.showBadge(view, itemId, text);
+    }
+
+    public static void U0(Fragment fragment, boolean isLoading) {
+        FragmentExtensionsKt.showLoading(fragment, isLoading);
+    }
+
+    public static void R0(Fragment fragment, ErrorModel error) {
+        FragmentExtensionsKt.showError(fragment, error);
+    }
+
+    public static void S0(FragmentManager fragmentManager, Context context, ErrorModel error) {
+        FragmentExtensionsKt.showError(fragmentManager, context, error);
+    }
+
+    // The app's own helpers (FragmentExtensionsKt) the trip screens call under these names.
+
+    /** Date.withTimestamp (seconds) */
+    public static Date U(Date date, long seconds) {
+        return FragmentExtensionsKt.withTimestamp(date, seconds);
+    }
+
+    /** Date.format */
+    public static String S(Date date, String pattern) {
+        return FragmentExtensionsKt.format(date, pattern);
+    }
+
     // The home screen's helpers (map, boat panel, place search, terms consent).
 
     /** dpToPx(Context, dp) */
@@ -71,11 +121,6 @@ public final class a {
     /** Bitmap.resize(width, height, filter) */
     public static android.graphics.Bitmap L0(android.graphics.Bitmap bitmap, int width, int height, boolean filter) {
         return android.graphics.Bitmap.createScaledBitmap(bitmap, width, height, filter);
-    }
-
-    /** showError(Fragment, error) */
-    public static void R0(androidx.fragment.app.Fragment fragment, com.lordevel.iqnautics_android.data.models.ErrorModel error) {
-        app.extensions.FragmentExtensionsKt.showError(fragment, error);
     }
 
     /** Symbol.getAnnotationId() */
@@ -107,22 +152,5 @@ public final class a {
     public static String w(int color) {
         int alpha = (color >> 24) & 0xff;
         return String.format(java.util.Locale.US, "rgba(%d, %d, %d, %s)", (color >> 16) & 0xff, (color >> 8) & 0xff, color & 0xff, Float.toString(alpha / 255f));
-    }
-
-    // The app's own helpers (FragmentExtensionsKt) the trip screens call under these names.
-
-    /** showLoading */
-    public static void U0(androidx.fragment.app.Fragment fragment, boolean isLoading) {
-        app.extensions.FragmentExtensionsKt.showLoading(fragment, isLoading);
-    }
-
-    /** Date.withTimestamp (seconds) */
-    public static java.util.Date U(java.util.Date date, long seconds) {
-        return app.extensions.FragmentExtensionsKt.withTimestamp(date, seconds);
-    }
-
-    /** Date.format */
-    public static String S(java.util.Date date, String pattern) {
-        return app.extensions.FragmentExtensionsKt.format(date, pattern);
     }
 }

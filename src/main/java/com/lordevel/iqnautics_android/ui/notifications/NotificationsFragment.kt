@@ -31,11 +31,14 @@ internal class NotificationsFragment : CleanupFragment()
   companion object
   {
     fun viewModelOf(fragment: NotificationsFragment) = fragment.viewModel
+
+    @JvmStatic
+    fun getViewModel(fragment: NotificationsFragment) = fragment.viewModel
   }
   
   private val viewModel: NotificationsViewModel by createViewModelLazy(NotificationsViewModel::class, FragmentOwnerProvider(this), CacheProvider(1, this))
   
-  private lateinit var adapter: NotificationAdapter
+  lateinit var adapter: NotificationAdapter
   
   override fun onViewCreated(view: View, savedInstanceState: Bundle?)
   {
@@ -73,10 +76,10 @@ internal class NotificationsFragment : CleanupFragment()
     viewModel.run {
       // Both observers share one type and differ only in the first constructor argument (0 here, 1
       // for isEmpty).
-      isLoading.observe(viewLifecycleOwner, NotificationsObserver(0, this@NotificationsFragment))
-      errorEvent.observe(viewLifecycleOwner, EventObserver(ErrorMessageHandler(this@NotificationsFragment)))
-      notificationsPagedList.observe(viewLifecycleOwner, AdapterListObserver(this@NotificationsFragment))
-      isEmpty.observe(viewLifecycleOwner, NotificationsObserver(1, this@NotificationsFragment))
+      isLoading.observe(viewLifecycleOwner, NotificationsObserver<Boolean>(0, this@NotificationsFragment))
+      errorEvent.observe(viewLifecycleOwner, EventObserver(ErrorMessageHandler(this@NotificationsFragment)::h))
+      notificationsPagedList.observe(viewLifecycleOwner, AdapterListObserver<Any>(this@NotificationsFragment))
+      isEmpty.observe(viewLifecycleOwner, NotificationsObserver<Boolean>(1, this@NotificationsFragment))
       
       refresh()
     }
@@ -102,6 +105,12 @@ internal class NotificationsFragment : CleanupFragment()
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
     inflater.inflate(R.layout.fragment_notifications, container, false)
   
+  override fun cleanup()
+  {
+  }
+
+  fun findCachedView(id: Int): View? = view?.findViewById(id)
+
   override fun onDestroyView()
   {
     super.onDestroyView()
