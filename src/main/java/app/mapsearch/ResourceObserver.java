@@ -27,7 +27,7 @@ public final class ResourceObserver<T> implements e0_2 {
   public void a(Object o) {
     Resource resource = (Resource) o;
     if (resource instanceof Resource.Success) {
-      ((y.o.b0_2) viewModel.locations).i(((Resource.Success) resource).getData());
+      ((d0_2) viewModel.locations).i(((Resource.Success) resource).getData());
     } else if (resource instanceof Resource.Error) {
       viewModel.errors.i(new Event<>(((Resource.Error) resource).getError()));
     } else {

@@ -27,7 +27,7 @@ public final class EmptyResourceObserver<T> implements y.o.e0_2 {
     public void a(Object o) {
         Resource resource = (Resource) o;
         if (resource instanceof Resource.Success) {
-            y.o.b0_2 liveData = this.mutableData;
+            y.o.d0_2 liveData = this.mutableData;
             Empty empty = (Empty) ((Resource.Success) resource).getData();
             // Success with null data publishes a null message.
             liveData.i(empty != null ? empty.getMessage() : null);

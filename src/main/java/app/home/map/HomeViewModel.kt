@@ -107,7 +107,7 @@ class HomeViewModel(
             tripsJob = viewModelScope.launch { splitTrips(this, trips) }
         }
 
-        currentTrip.addSource(tripRepository.getCurrentTrip(viewModelScope)) {
+        currentTrip.addSource(tripRepository.getCachedCurrentTrip(viewModelScope)) {
             currentTrip.value = it
         }
 

@@ -18,7 +18,7 @@ import java.util.Collection;
         l = {},
         m = "invokeSuspend"
 )
-public final class MakeCallCoroutine extends b0.o.j.a.h implements b0.r.b.p<Object, Object, Object> {
+public final class MakeCallCoroutine extends b0.o.j.a.h implements b0.r.b.p<v.a.d0_2, b0.o.d<? super b0.l>, Object> {
     public v.a.d0_2 scope;
     public final HomeViewModel viewModel;
 
@@ -57,7 +57,7 @@ public final class MakeCallCoroutine extends b0.o.j.a.h implements b0.r.b.p<Obje
                 boolean isEmpty = boats == null || boats.isEmpty();
 
                 if (!isEmpty) {
-                    ((y.o.b0_2) MakeCallCoroutine.this.viewModel.otherBoats).i(boats);
+                    ((y.o.d0_2) MakeCallCoroutine.this.viewModel.otherBoats).i(boats);
                 }
 
                 // The source is removed on its first emission, empty or not. A further makeCall is

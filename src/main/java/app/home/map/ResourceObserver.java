@@ -27,7 +27,7 @@ public final class ResourceObserver<T> implements Observer<T> {
     public void onChanged(T t) {
         Resource resource = (Resource) t;
         if (resource instanceof Resource.Success) {
-            y.o.b0_2 resultData = this.$resultData;
+            y.o.d0_2 resultData = this.$resultData;
             Empty empty = (Empty) ((Resource.Success) resource).getData();
             // A Success without data posts a null message.
             resultData.i(empty != null ? empty.getMessage() : null);

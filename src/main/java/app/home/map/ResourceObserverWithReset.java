@@ -26,7 +26,7 @@ public final class ResourceObserverWithReset<T> implements y.o.e0_2 {
     public void a(Object o) {
         Resource resource = (Resource) o;
         if (resource instanceof Resource.Success) {
-            y.o.b0_2 liveData = this.mutableData;
+            y.o.d0_2 liveData = this.mutableData;
             Empty empty = (Empty) ((Resource.Success) resource).getData();
             liveData.i(empty != null ? empty.getMessage() : null);
             // The trip reload is requested before isLoading goes false.

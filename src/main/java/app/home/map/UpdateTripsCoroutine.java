@@ -9,7 +9,7 @@ package app.home.map;
         l = {},
         m = "invokeSuspend"
 )
-public final class UpdateTripsCoroutine extends b0.o.j.a.h implements b0.r.b.p<Object, Object, Object> {
+public final class UpdateTripsCoroutine extends b0.o.j.a.h implements b0.r.b.p<v.a.d0_2, b0.o.d<? super b0.l>, Object> {
     public v.a.d0_2 scope;
 
     public final HomeViewModel viewModel;
@@ -20,8 +20,8 @@ public final class UpdateTripsCoroutine extends b0.o.j.a.h implements b0.r.b.p<O
         v.a.d0_2 currentScope = this.scope;
         // Both fetches share the scope. This body does not suspend and returns unit right after
         // them.
-        this.viewModel.tripRepository.getUpcomingTrips(currentScope);
-        this.viewModel.tripRepository.getCurrentTripLiveData(currentScope);
+        this.viewModel.tripRepository.fetchTrips(currentScope);
+        this.viewModel.tripRepository.fetchCurrentTrip(currentScope);
         return b0.l.a;
     }
 
@@ -44,8 +44,8 @@ public final class UpdateTripsCoroutine extends b0.o.j.a.h implements b0.r.b.p<O
         completion.c();
         v.a.d0_2 currentScope = (v.a.d0_2) value;
         f.e.d.d0.a.g1(b0.l.a);
-        model.tripRepository.getUpcomingTrips(currentScope);
-        model.tripRepository.getCurrentTripLiveData(currentScope);
+        model.tripRepository.fetchTrips(currentScope);
+        model.tripRepository.fetchCurrentTrip(currentScope);
         return b0.l.a;
     }
 
