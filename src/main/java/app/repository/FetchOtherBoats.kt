@@ -26,10 +26,10 @@ class FetchOtherBoats(
                 try {
                     val lat1 = region.cornerNW?.latitude
                     val lon1 = region.cornerNW?.longitude
-                    val lat2 = region.center?.latitude
-                    val lon2 = region.center?.longitude
-                    // The box uses the NW corner and the center, and a null coordinate is written
-                    // into it as the text "null".
+                    val lat2 = region.cornerSE?.latitude
+                    val lon2 = region.cornerSE?.longitude
+                    // The box runs from the NW corner to the SE corner of the visible area; a null
+                    // coordinate is written into it as the text "null".
                     val bbox =
                         "${lat1}/${lon1}/${lat2}/${lon2}"
                     (ServiceProvider.lazyInstance.value as ServiceProvider).apiService.fetchNearbyBoats(
