@@ -87,4 +87,16 @@ public final class a {
     public static void S0(FragmentManager fragmentManager, Context context, ErrorModel error) {
         FragmentExtensionsKt.showError(fragmentManager, context, error);
     }
+
+    // The app's own helpers the notifications, profile and settings screens call under these names.
+
+    /** openUrl(Fragment, link) */
+    public static void C0(androidx.fragment.app.Fragment fragment, String url) {
+        app.extensions.FragmentExtensionsKt.openUrl(fragment, url);
+    }
+
+    /** glideWith(Context) */
+    public static app.glide.GlideRequestManager q1(android.content.Context context) {
+        return app.glide.GlideApp.with(context);
+    }
 }
