@@ -71,7 +71,7 @@ public final class AccountClickListener implements View.OnClickListener {
             alertDialogFragment.listener = profileLoadAction;
             // The delete dialog is shown in the activity's fragment manager, unlike the photo
             // sheet. requireActivity throws if the fragment is not attached.
-            y.l.d.d requireActivity = editProfileFragment.requireActivity();
+            androidx.fragment.app.FragmentActivity requireActivity = editProfileFragment.requireActivity();
             alertDialogFragment.show(requireActivity.getSupportFragmentManager(), AlertDialogFragment.class.getSimpleName());
         } else {
             throw null;

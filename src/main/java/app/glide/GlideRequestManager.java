@@ -36,6 +36,14 @@ public class GlideRequestManager extends l {
         return (GlideRequestBuilder<Bitmap>) i(Bitmap.class).E_2(l.p);
     }
 
+    /**
+     * load(String) hands out this app's builder, as loadString does.
+     */
+    @Override
+    public GlideRequestBuilder<Drawable> load(String string) {
+        return loadString(string);
+    }
+
     public GlideRequestBuilder<Drawable> loadString(String str) {
         k builder = k();
         builder.O(str);

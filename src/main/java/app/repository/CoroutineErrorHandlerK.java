@@ -6,9 +6,9 @@ import com.lordevel.iqnautics_android.data.models.Resource;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public final class CoroutineErrorHandlerK extends b0.o.a implements CoroutineExceptionHandler {
-    public final y.o.b0_2 liveData;
+    public final androidx.lifecycle.MutableLiveData liveData;
 
-    public CoroutineErrorHandlerK(kotlin.coroutines.CoroutineContext.Key<?> key, y.o.b0_2 liveData) {
+    public CoroutineErrorHandlerK(kotlin.coroutines.CoroutineContext.Key<?> key, androidx.lifecycle.MutableLiveData liveData) {
         super(key);
         this.liveData = liveData;
     }
@@ -21,6 +21,6 @@ public final class CoroutineErrorHandlerK extends b0.o.a implements CoroutineExc
     public void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         b0.r.c.h.g(context, "context");
         b0.r.c.h.g(exception, "exception");
-        this.liveData.i(new Resource.Error<>(new CoroutineError(exception)));
+        this.liveData.postValue(new Resource.Error<>(new CoroutineError(exception)));
     }
 }

@@ -15,7 +15,9 @@ public final class NotificationSearchHandler extends b0.r.c.i implements p<Strin
     }
 
     @Override
-    public b0.l e(String str, Boolean bool) {
+    public b0.l e(Object strValue, Object boolValue) {
+        String str = (String) strValue;
+        Boolean bool = (Boolean) boolValue;
         // bool is unboxed directly, so a null bool throws NullPointerException.
         boolean booleanValue = bool.booleanValue();
         NotificationsViewModel viewModel = NotificationsFragment.getViewModel(this.fragment);

@@ -36,10 +36,10 @@ public final class OnItemAtEndLoadedCoroutine extends b0.o.j.a.h implements p<d0
     }
 
     @Override
-    public final Object e(d0_2 coroutineScope, b0.o.d<? super b0.l> completion) {
+    public final Object e(Object coroutineScope, Object completion) {
         b0.r.c.h.g(completion, "completion");
         NotificationsBoundaryCallback notificationsBoundaryCallback = this.boundaryCallback;
-        completion.c();
+        ((b0.o.d) completion).c();
         f.e.d.d0.a.g1(b0.l.a);
         // Requests the page after the current one; the counter itself is not changed here
         int nextPage = notificationsBoundaryCallback.currentPage + 1;

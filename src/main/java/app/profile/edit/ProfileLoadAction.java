@@ -31,7 +31,7 @@ public final class ProfileLoadAction implements ActionSheetCallback {
         // Runs in the view model's scope, so the coroutine is cancelled when the view model is
         // cleared, not when the view is destroyed.
         CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-        MutableLiveData deleteStatus = new MutableLiveData();
+        y.o.d0_2 deleteStatus = new y.o.d0_2();
         // The handler gets the same deleteStatus the coroutine reports into.
         CoroutineErrorHandlerF handler = new CoroutineErrorHandlerF(CoroutineExceptionHandler.Key, deleteStatus);
         FragmentExtensionsKt.launch(scope, v.a.r0.b_4.plus(handler), null,
