@@ -35,8 +35,8 @@ public final class LoadContactsCoroutine extends b0.o.j.a.h implements b0.r.b.p<
     }
 
     @Override
-    public final Object e(v.a.d0_2 value, b0.o.d<? super b0.l> completion) {
-        return this.j(value, completion).l(b0.l.a);
+    public final Object e(Object value, Object completion) {
+        return this.j(value, (b0.o.d) completion).l(b0.l.a);
     }
 
     @Override

@@ -56,3 +56,17 @@ fun BottomNavigationView.hideBadge(itemId: Int) {
     val itemView = findViewById<ViewGroup>(itemId) ?: return
     itemView.findViewById<View>(R.id.badge_frame_layout)?.let { itemView.removeView(it) }
 }
+
+/** Whether the GPS location provider is switched on. */
+fun isGpsEnabled(context: Context): Boolean =
+    (context.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager)
+        .isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)
+
+/** Whether one of the app's processes runs in the foreground. */
+fun isAppInForeground(context: Context): Boolean {
+    val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager
+    return activityManager.runningAppProcesses?.any {
+        it.processName == context.packageName &&
+            it.importance == android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+    } ?: false
+}

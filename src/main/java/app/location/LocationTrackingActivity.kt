@@ -19,7 +19,7 @@ import com.lordevel.iqnautics_android.background.broadcastreceivers.GPSStatusBro
 import com.lordevel.iqnautics_android.background.broadcastreceivers.LocationBroadcastReceiver
 import com.lordevel.iqnautics_android.background.broadcastreceivers.NetworkStateChangeReceiver
 import com.lordevel.iqnautics_android.background.workers.ConnectivityStatusUpdateWorker
-import app.util.isGpsEnabled
+import app.extensions.isGpsEnabled
 import permissions.dispatcher.PermissionUtils
 
 abstract class LocationTrackingActivity : AppCompatActivity() {
