@@ -190,4 +190,15 @@ public final class a {
     public static void A0(androidx.fragment.app.Fragment fragment, app.navigation.screens.Screen screen) {
         app.extensions.FragmentExtensionsKt.navigateBack(fragment, screen);
     }
+
+    /** logout(Activity, scope, onComplete): the signed-in state is cleared (LogoutCoroutine), then onComplete runs. */
+    @SuppressWarnings("unchecked")
+    public static Job B0(android.app.Activity activity, CoroutineScope scope, Function0 onComplete) {
+        return app.extensions.FragmentExtensionsKt.finishWithCallback(activity, scope, onComplete);
+    }
+
+    /** After logout: the app starts over at onboarding. */
+    public static void v0(androidx.fragment.app.Fragment fragment) {
+        app.extensions.FragmentExtensionsKt.popBackStack(fragment);
+    }
 }
