@@ -33,7 +33,7 @@ public final class SignInSettings {
         id = System.getProperty("standin.signin.id", "100200300");
         token = System.getProperty("standin.signin.token", "stand-in-sign-in-token");
         cancelled = Boolean.getBoolean("standin.signin.cancelled");
-        pictureBaseUrl = System.getProperty("standin.signin.pictureBaseUrl", "https://graph.facebook.com/v7.0");
+        pictureBaseUrl = System.getProperty("standin.signin.pictureBaseUrl", com.iqnautics.app.BuildConfig.REST_URL + "facebook");
         fcmToken = System.getProperty("standin.fcm.token", "stand-in-fcm-token");
     }
 
