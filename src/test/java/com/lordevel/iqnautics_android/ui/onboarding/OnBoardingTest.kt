@@ -7,6 +7,7 @@ import android.text.Spannable
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.glide.alert.AlertDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.iqnautics.app.R
 import com.lordevel.iqnautics_android.ui.MyApplication
@@ -60,6 +61,69 @@ class OnBoardingTest {
         assertEquals(activity.getString(R.string.link_terms_and_conditions), opened.dataString)
     }
 
+    private fun signIn(activity: OnBoardingActivity, button: Int) {
+        activity.findViewById<MaterialButton>(button)!!.performClick()
+        val signIn = shadowOf(activity).nextStartedActivityForResult
+        val stand = Robolectric.buildActivity(Class.forName(signIn.intent.component!!.className) as Class<Activity>, signIn.intent).setup().get()
+        shadowOf(activity).receiveResult(signIn.intent, shadowOf(stand).resultCode, shadowOf(stand).resultIntent)
+    }
+
+    private fun startedAfterSignIn(activity: OnBoardingActivity): List<String> {
+        val started = mutableListOf<String>()
+        runUntil {
+            shadowOf(activity).nextStartedActivity?.let { started += it.component!!.className }
+            MainActivity::class.java.name in started
+        }
+        return started
+    }
+
+    private fun alertText(activity: OnBoardingActivity): String? {
+        val fragment = activity.supportFragmentManager.findFragmentByTag("OnBoardingFragment")!!
+        val alert = fragment.childFragmentManager.fragments.firstOrNull { it is AlertDialogFragment } ?: return null
+        return alert.requireView().findViewById<TextView>(R.id.tvTitle)!!.text.toString()
+    }
+
+    @Test
+    fun facebookSignInLogsInAndOpensTheMainScreen() {
+        SignInSettings.reset()
+        SignInSettings.email = "eve@example.com"
+        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = launch()
+        signIn(activity, R.id.btFacebookLogin)
+        assertEquals(MainActivity::class.java.name, startedAfterSignIn(activity).last())
+    }
+
+    @Test
+    fun aFacebookAccountWithoutEmailGetsTheAlertAndACancelNothing() {
+        SignInSettings.reset()
+        SignInSettings.email = null
+        val activity = launch()
+        signIn(activity, R.id.btFacebookLogin)
+        runUntil(3) { alertText(activity) != null }
+        assertEquals(activity.getString(R.string.no_facebook_popup_title), alertText(activity))
+
+        SignInSettings.reset()
+        SignInSettings.cancelled = true
+        val second = launch()
+        signIn(second, R.id.btGoogleLogin)
+        runUntil(2) { false }
+        assertEquals(null, alertText(second))
+    }
+
+    @Test
+    fun aRefusedLoginShowsTheServersError() {
+        SignInSettings.reset()
+        val activity = launch()
+        TestBackend.scripted["/auth/login"] = 400 to """{"success":false,"message":"","data":null,"errors":[{"title":"Account blocked","description":"Ask the skipper"}]}"""
+        try {
+            signIn(activity, R.id.btGoogleLogin)
+            runUntil(5) { alertText(activity) != null }
+        } finally {
+            TestBackend.scripted.remove("/auth/login")
+        }
+        assertEquals("Account blocked", alertText(activity))
+    }
+
     @Test
     fun googleSignInLogsInAndOpensTheMainScreen() {
         SignInSettings.reset()
@@ -67,6 +131,8 @@ class OnBoardingTest {
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val activity = launch()
         activity.findViewById<MaterialButton>(R.id.btGoogleLogin)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(android.view.View.VISIBLE, activity.findViewById<android.view.View>(R.id.lLoading)!!.visibility)
         val signIn = shadowOf(activity).nextStartedActivityForResult
         val hub = Robolectric.buildActivity(Class.forName(signIn.intent.component!!.className) as Class<Activity>, signIn.intent).setup().get()
         shadowOf(activity).receiveResult(signIn.intent, shadowOf(hub).resultCode, shadowOf(hub).resultIntent)
