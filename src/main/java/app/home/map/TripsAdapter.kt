@@ -139,9 +139,9 @@ class TripsAdapter(val onUpcomingTripSelected: (Trip) -> Unit,
                 // Only the first section gets the "no current" message, and every later one gets
                 // "no upcoming".
                 if (tripsMap.keys.indexOf(status) == 0) {
-                    list.add(Empty(null, R.string.label_no_current_flotilla))
+                    list.add(Empty("", R.string.label_no_current_flotilla))
                 }else {
-                    list.add(Empty(null, R.string.label_no_upcoming_flotilla))
+                    list.add(Empty("", R.string.label_no_upcoming_flotilla))
                 }
             }
             tripsMap[status]?.let {
