@@ -34,5 +34,5 @@ abstract class TripDao : TripsDao() {
 
     fun observeTrip(id: String): LiveData<TripWithMembers> = observeTripWithMembers(id)
 
-    suspend fun currentTripWithMembers(): TripWithMembers = getTripWithMembers()
+    suspend fun currentTripWithMembers(): TripWithMembers? = getTripWithMembers()
 }

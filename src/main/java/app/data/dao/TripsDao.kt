@@ -15,7 +15,7 @@ abstract class TripsDao {
      */
     @Transaction
     @Query("SELECT * FROM trips limit 1")
-    abstract suspend fun getTripWithMembers(): TripWithMembers
+    abstract suspend fun getTripWithMembers(): TripWithMembers?
 
     @Transaction
     @Query("SELECT * FROM trips WHERE id = :id")
