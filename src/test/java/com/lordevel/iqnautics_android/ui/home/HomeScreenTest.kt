@@ -1,0 +1,201 @@
+package com.lordevel.iqnautics_android.ui.home
+
+import android.Manifest
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.gdpr.GdprFragment
+import app.glide.alert.ActionSheetFragment
+import app.glide.alert.AlertDialogFragment
+import app.home.map.MapState
+import app.trip.create.CreateTripFragment
+import app.trip.detail.TripDetailFragment
+import com.iqnautics.app.R
+import com.lordevel.iqnautics_android.data.models.BottomActionKt
+import com.lordevel.iqnautics_android.data.models.Trip
+import com.lordevel.iqnautics_android.ui.MyApplication
+import com.lordevel.iqnautics_android.ui.main.MainActivity
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
+import com.mapbox.mapboxsdk.geometry.LatLng
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.TestBackend
+import testsupport.runUntil
+
+/** The home tab of the main screen (inv-home J1-J32), against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class HomeScreenTest {
+    private val app get() = MyApplication.getInstance()
+    private val server get() = TestBackend.server
+    private val now get() = System.currentTimeMillis() / 1000
+
+    private fun signIn(email: String): String {
+        val id = server.addUser(email, email.substringBefore('@'), "token-$email")
+        app.getSharedPreferences("TOKEN", 0).edit().putString("TOKEN", "token-$email").commit()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        return id
+    }
+
+    private fun open(): HomeFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        runUntil(5) { homeOf(activity)?.mapBoxHelper?.mapboxMap?.e() != null }
+        return homeOf(activity)!!
+    }
+
+    private fun homeOf(activity: MainActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+
+    private inline fun <reified T : Fragment> opened(home: HomeFragment): T? {
+        runUntil(5) { home.requireActivity().supportFragmentManager.fragments.any { it is T } }
+        return home.requireActivity().supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+    }
+
+    private fun sections(home: HomeFragment): List<List<Trip>> {
+        runUntil(8) { home.viewModel.trips.value?.values?.any { it.isNotEmpty() } == true }
+        return home.viewModel.trips.value!!.values.toList()
+    }
+
+    private fun click(home: HomeFragment, id: Int) = home.requireView().findViewById<View>(id)!!.performClick()
+
+    private fun action(home: HomeFragment, chosen: com.lordevel.iqnautics_android.data.models.BottomAction) {
+        sections(home)
+        home.tripsAdapter.onCurrentTripSelected()
+        runUntil(3) { home.viewModel._state.value == MapState.CURRENT_TRIP_MAP && runCatching { home.actions }.isSuccess }
+        click(home, R.id.btMore)
+        runUntil(2) { home.childFragmentManager.fragments.any { it is ActionSheetFragment } }
+        val sheet = home.childFragmentManager.fragments.filterIsInstance<ActionSheetFragment>().first()
+        sheet.listener.onActionChosen(chosen)
+    }
+
+    private fun confirm(home: HomeFragment) {
+        runUntil(2) { home.childFragmentManager.fragments.any { it is AlertDialogFragment } }
+        val alert = home.childFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().last()
+        alert.requireView().findViewById<View>(R.id.btPositive)!!.performClick()
+    }
+
+    @Test
+    fun theMapOpensWithItsStyleLayersAndIconsWithoutAnErrorForAUserWithoutTrips() {
+        signIn("home-map@example.com")
+        val home = open()
+        runUntil(3) { false }
+        val style = home.mapBoxHelper.mapboxMap!!.e()!!
+        val native = style.a_4 as com.mapbox.mapboxsdk.maps.NativeMapView
+        assertEquals("mapbox://styles/mapbox/streets-v11", native.getStyleUri())
+        assertTrue(native.s().isNotEmpty())
+        assertTrue(home.requireView().findViewById<com.mapbox.mapboxsdk.maps.MapView>(R.id.mapView)!!.v)
+        assertNull(home.childFragmentManager.findFragmentByTag("ErrorDialog"))
+        assertNull(home.requireActivity().supportFragmentManager.findFragmentByTag("ErrorDialog"))
+    }
+
+    @Test
+    fun theTripsListSplitsTheServersTripsIntoCurrentAndUpcoming() {
+        val me = signIn("home-list@example.com")
+        server.addTrip(me, "Today's regatta", now - 3600, now + 3600)
+        server.addTrip(me, "Next month", now + 30 * 86400, now + 31 * 86400)
+        val home = open()
+        val (current, upcoming) = sections(home)
+        runUntil(5) { home.viewModel.trips.value!!.values.sumOf { it.size } == 2 }
+        assertEquals(listOf("Today's regatta"), current.map { it.name })
+        assertEquals(listOf("Next month"), upcoming.map { it.name })
+    }
+
+    @Test
+    fun tappingAnUpcomingTripOpensItsDetails() {
+        val me = signIn("home-upcoming@example.com")
+        server.addTrip(me, "Later", now + 86400, now + 2 * 86400)
+        val home = open()
+        val trip = sections(home)[1].first()
+        home.tripsAdapter.onUpcomingTripSelected(trip)
+        assertNotNull(opened<TripDetailFragment>(home))
+    }
+
+    @Test
+    fun tappingTheCurrentTripShowsItOnTheMapWithItsHeaderAndMembers() {
+        val me = signIn("home-current@example.com")
+        val mate = server.addUser("home-mate@example.com", "Mate", "token-home-mate")
+        val trip = server.addTrip(me, "Sail now", now - 600, now + 3600)
+        server.addMember(trip, mate, true)
+        val home = open()
+        sections(home)
+        home.tripsAdapter.onCurrentTripSelected()
+        runUntil(3) { home.viewModel._state.value == MapState.CURRENT_TRIP_MAP }
+        assertEquals(MapState.CURRENT_TRIP_MAP, home.viewModel._state.value)
+        assertEquals("Sail now", home.requireView().findViewById<android.widget.TextView>(R.id.tvTitleTripName)!!.text.toString())
+        runUntil(3) { home.membersAdapter.itemCount > 0 }
+        assertTrue(home.membersAdapter.itemCount > 0)
+        click(home, R.id.btViewType)
+        assertEquals(MapState.CURRENT_TRIP_LIST, home.viewModel._state.value)
+    }
+
+    @Test
+    fun editFromTheActionSheetOpensTheEditScreenInEditMode() {
+        val me = signIn("home-edit@example.com")
+        val id = server.addTrip(me, "To edit", now - 600, now + 3600)
+        val home = open()
+        action(home, BottomActionKt.getEDIT_FLOTILLA())
+        assertEquals(id, opened<CreateTripFragment>(home)!!.arguments?.getString("TRIP_ID_KEY"))
+    }
+
+    @Test
+    fun deleteFromTheActionSheetDeletesTheTripOnTheServer() {
+        val me = signIn("home-delete@example.com")
+        server.addTrip(me, "To delete", now - 600, now + 3600)
+        val home = open()
+        action(home, BottomActionKt.getDELETE_FLOTILLA())
+        confirm(home)
+        assertTrue(runUntil(8) { home.viewModel.trips.value!!.values.all { it.isEmpty() } })
+    }
+
+    @Test
+    fun createTripOpensTheCreateScreen() {
+        signIn("home-create@example.com")
+        val home = open()
+        click(home, R.id.btCreate)
+        assertNull(opened<CreateTripFragment>(home)!!.arguments?.getString("TRIP_ID_KEY"))
+    }
+
+    @Test
+    fun otherBoatsAreFetchedForTheVisibleAreaOnly() {
+        signIn("home-boats@example.com")
+        server.addOtherBoat("Inside", 43.51, 16.44)
+        server.addOtherBoat("Far away", 10.0, 10.0)
+        val home = open()
+        home.mapBoxHelper.mapboxMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(43.5, 16.4), 9.0))
+        home.viewModel.fetchOtherBoats(home.mapBoxHelper.getViewport())
+        assertTrue(runUntil(8) { home.viewModel.otherBoats.value?.isNotEmpty() == true })
+        val names = home.viewModel.otherBoats.value!!.map { it.name }
+        assertTrue("Inside" in names)
+        assertFalse("Far away" in names)
+    }
+
+    @Test
+    fun theConsentDialogAcceptsTheTermsOnTheServer() {
+        val me = signIn("home-consent@example.com")
+        val backend = server.javaClass.getDeclaredField("backend").apply { isAccessible = true }.get(server)
+        val users = backend.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(backend) as Map<*, *>
+        val user = users[me]!!
+        val toc = user.javaClass.getDeclaredField("tocAcceptedAt").apply { isAccessible = true }
+        toc.set(user, null)
+        val home = open()
+        runUntil(8) { home.childFragmentManager.findFragmentByTag("gdpr_fragment") != null }
+        val dialog = home.childFragmentManager.findFragmentByTag("gdpr_fragment") as GdprFragment
+        val view = dialog.requireView()
+        val agree = view.findViewById<android.widget.CheckBox>(R.id.cbAgree)!!
+        val next = view.findViewById<View>(R.id.btContinue)!!
+        assertFalse(next.isEnabled)
+        agree.isChecked = true
+        assertTrue(next.isEnabled)
+        next.performClick()
+        assertTrue(runUntil(8) { toc.get(user) != null && home.childFragmentManager.findFragmentByTag("gdpr_fragment") == null })
+    }
+}
