@@ -8,6 +8,8 @@ import app.gdpr.GdprFragment
 import app.glide.alert.ActionSheetFragment
 import app.glide.alert.AlertDialogFragment
 import app.home.map.MapState
+import app.addmembers.AddMembersFragment
+import app.mapsearch.LocationSearchFragment
 import app.trip.create.CreateTripFragment
 import app.trip.detail.TripDetailFragment
 import com.iqnautics.app.R
@@ -197,5 +199,46 @@ class HomeScreenTest {
         assertTrue(next.isEnabled)
         next.performClick()
         assertTrue(runUntil(8) { toc.get(user) != null && home.childFragmentManager.findFragmentByTag("gdpr_fragment") == null })
+    }
+
+    @Test
+    fun addMemberFromTheCurrentTripOpensAddMembersForIt() {
+        val me = signIn("home-add@example.com")
+        val id = server.addTrip(me, "Crew wanted", now - 600, now + 3600)
+        val home = open()
+        sections(home)
+        home.tripsAdapter.onCurrentTripSelected()
+        runUntil(3) { home.viewModel._state.value == MapState.CURRENT_TRIP_MAP }
+        click(home, R.id.btAddMember)
+        assertEquals(id, opened<AddMembersFragment>(home)!!.arguments?.getString("TRIP_ID_KEY"))
+    }
+
+    @Test
+    fun leaveFromTheActionSheetLeavesTheTripOnTheServer() {
+        val me = signIn("home-leave@example.com")
+        val owner = server.addUser("home-leave-owner@example.com", "Owner", "token-home-leave-owner")
+        server.addMember(server.addTrip(owner, "Not mine", now - 600, now + 3600), me, true)
+        val home = open()
+        action(home, BottomActionKt.getLEAVE_FLOTILLA())
+        confirm(home)
+        assertTrue(runUntil(8) { home.viewModel.trips.value!!.values.all { it.isEmpty() } })
+    }
+
+    @Test
+    fun aPlaceFoundInTheSearchIsShownOnTheMapAndKeptInTheRecents() {
+        signIn("home-search@example.com")
+        val home = open()
+        click(home, R.id.fabSearch)
+        val search = opened<LocationSearchFragment>(home)!!
+        search.requireView().findViewById<android.widget.EditText>(R.id.etLocationQuery)!!.setText("Hvar")
+        val results = search.requireView().findViewById<RecyclerView>(R.id.rvLocationSearch)!!
+        assertTrue(runUntil(8) { (results.adapter?.itemCount ?: 0) > 0 })
+        results.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        results.layout(0, 0, 1000, 2000)
+        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(runUntil(5) { home.viewModel.selectedMapLocation.value?.name == "Hvar" })
+        click(home, R.id.fabSearch)
+        val again = opened<LocationSearchFragment>(home)!!.requireView().findViewById<RecyclerView>(R.id.rvLocationSearch)!!
+        assertTrue(runUntil(5) { (again.adapter?.itemCount ?: 0) > 0 })
     }
 }
