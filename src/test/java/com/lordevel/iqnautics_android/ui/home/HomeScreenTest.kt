@@ -238,7 +238,9 @@ class HomeScreenTest {
         results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(runUntil(5) { home.viewModel.selectedMapLocation.value?.name == "Hvar" })
         click(home, R.id.fabSearch)
-        val again = opened<LocationSearchFragment>(home)!!.requireView().findViewById<RecyclerView>(R.id.rvLocationSearch)!!
+        val reopened = opened<LocationSearchFragment>(home)!!.requireView()
+        val again = reopened.findViewById<RecyclerView>(R.id.rvLocationSearch)!!
+        assertEquals("", reopened.findViewById<android.widget.EditText>(R.id.etLocationQuery)!!.text.toString())
         assertTrue(runUntil(5) { (again.adapter?.itemCount ?: 0) > 0 })
     }
 }
