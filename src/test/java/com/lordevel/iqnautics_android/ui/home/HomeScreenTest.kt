@@ -243,4 +243,16 @@ class HomeScreenTest {
         assertEquals("", reopened.findViewById<android.widget.EditText>(R.id.etLocationQuery)!!.text.toString())
         assertTrue(runUntil(5) { (again.adapter?.itemCount ?: 0) > 0 })
     }
+
+    @Test
+    fun theCompassTurnsTheMapBackToNorthAndFades() {
+        signIn("home-compass@example.com")
+        val home = open()
+        val map = home.mapBoxHelper.mapboxMap!!
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(com.mapbox.mapboxsdk.camera.CameraPosition(LatLng(43.5, 16.4), 9.0, 0.0, 90.0, null)))
+        assertEquals(90.0, map.cameraPosition.bearing, 0.01)
+        click(home, R.id.fabCompass)
+        assertEquals(0.0, map.cameraPosition.bearing, 0.01)
+        assertTrue(runUntil(2) { home.requireView().findViewById<View>(R.id.fabCompass)!!.alpha == 0f })
+    }
 }
