@@ -89,6 +89,7 @@ class AddMembersTest {
         val trip = TestBackend.server.addTrip(main.userId, "Fjord run", now + 40 * day, now + 42 * day)
         val screen = open(main, "Fjord run")
 
+        screen.view<EditText>(R.id.etContactQuery).requestFocus()
         assertTrue(runUntil { results(screen).isNotEmpty() })
         assertTrue(screen.view<TextView>(R.id.etMessage).text.contains("Fjord run"))
 

@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.glide.alert.AlertDialogFragment
 import com.iqnautics.app.R
 import com.lordevel.iqnautics_android.ui.MyApplication
 import com.lordevel.iqnautics_android.ui.home.HomeFragment
@@ -47,10 +48,18 @@ class TripDetailTest {
     }
 
     @Test
-    fun deletingThroughTheConfirmDialogRemovesTheTripAndGoesBack() {
+    fun deletingAsksFirstAndACancelKeepsTheTripAConfirmRemovesItAndGoesBack() {
         val main = MainScreen("owner.delete@example.com")
         val trip = server.addTrip(main.userId, "Short hop", now + 7 * day, now + 8 * day)
         val screen = main.start().openTrip("Short hop")
+
+        screen.view<View>(R.id.btMore).performClick()
+        chooseAction(screen, R.string.label_delete_flotilla)
+        val dialog = screen.childFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().first()
+        assertTrue(texts(dialog.requireView()).any { "Short hop" in it })
+        dialog.view<View>(R.id.btNegative).performClick()
+        runUntil(2) { false }
+        assertTrue(main.tripOnServer(trip).contains("Short hop"))
 
         screen.view<View>(R.id.btMore).performClick()
         chooseAction(screen, R.string.label_delete_flotilla)
