@@ -113,7 +113,7 @@ class ProfileTest {
         assertTrue(runUntil { profileJson().contains("\"Pia Lund\"") })
         val json = profileJson()
         assertTrue(json, Regex("\"profile_picture_url\":\"[^\"]+users/image/").containsMatchIn(json))
-        assertTrue(json, Regex("\"thumbnail_url\":\"[^\"]+users/image/").containsMatchIn(json) || json.split("users/image/").size > 2)
+        assertTrue(json, Regex("\"profile_picture_thumbnail_url\":\"[^\"]+users/image/").containsMatchIn(json))
     }
 
     @Test

@@ -1,13 +1,17 @@
 package app.notification.ui
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.iqnautics.app.R
 import com.lordevel.iqnautics_android.ui.MyApplication
 import com.lordevel.iqnautics_android.ui.main.MainActivity
+import com.sun.net.httpserver.HttpServer
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -23,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.TestBackend
 import testsupport.runUntil
+import java.net.InetSocketAddress
 
 /** The notifications tab of the main screen (J17-J19), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,8 +38,10 @@ class NotificationsTabTest {
     private val now = System.currentTimeMillis() / 1000
 
     /** Signs in as a new user and returns its id. */
+    private lateinit var token: String
+
     private fun signIn(name: String): String {
-        val token = "token-of-$name-${System.nanoTime()}"
+        token = "token-of-$name-${System.nanoTime()}"
         val id = server.addUser("$name-${System.nanoTime()}@example.com", name, token)
         MyApplication.getInstance().getSharedPreferences("TOKEN", 0).edit().putString("TOKEN", token).commit()
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -113,6 +120,8 @@ class NotificationsTabTest {
 
         row(list, "Regatta")!!.requireViewById<View>(R.id.btAccept).performClick()
         assertTrue(runUntil { row(list, "Regatta")?.findViewById<TextView>(R.id.tvResponse)?.text == MyApplication.getInstance().getString(R.string.label_accepted) })
+        assertTrue(runUntil { row(list, "Cruise")?.findViewById<View>(R.id.tvOverlaps)?.visibility == View.VISIBLE })
+        assertFalse(row(list, "Cruise")!!.requireViewById<View>(R.id.btAccept).isEnabled)
         row(list, "Cruise")!!.requireViewById<View>(R.id.btDecline).performClick()
         assertTrue(runUntil { row(list, "Cruise")?.findViewById<TextView>(R.id.tvResponse)?.text == MyApplication.getInstance().getString(R.string.label_declined) })
     }
@@ -156,13 +165,46 @@ class NotificationsTabTest {
         .firstOrNull { it.requireViewById<TextView>(R.id.tvDescription).text.contains(trip) }
 
     @Test
-    fun aSenderWithoutAPictureGetsALetterAvatar() {
+    fun aSendersPictureLoadsWithTheUsersTokenAndWithoutOneALetterIsDrawn() {
         val me = signIn("ivy")
-        val skipper = server.addUser("jo-${System.nanoTime()}@example.com", "Jo", null)
-        server.addNotification(me, "FLOTILLA_CANCELED", skipper, trip(skipper, "Rally"), null)
-        val list = openTab().second
-        runUntil { list.childCount == 1 }
-        val avatar = list.getChildAt(0).requireViewById<android.widget.ImageView>(R.id.ivAvatar)
-        assertTrue(runUntil { avatar.drawable is android.graphics.drawable.BitmapDrawable })
+        val plain = server.addUser("jo-${System.nanoTime()}@example.com", "Jo", null)
+        val pictured = server.addUser("kim-${System.nanoTime()}@example.com", "Kim", null)
+        val seen = java.util.concurrent.LinkedBlockingQueue<String>()
+        val images = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/kim.png") { ex ->
+                seen.add(ex.requestHeaders.getFirst("Authorization") ?: "")
+                val png = tinyPng()
+                ex.responseHeaders.add("Content-Type", "image/png")
+                ex.sendResponseHeaders(200, png.size.toLong())
+                ex.responseBody.use { it.write(png) }
+            }
+            start()
+        }
+        try {
+            setPicture(pictured, "http://127.0.0.1:${images.address.port}/kim.png")
+            server.addNotification(me, "FLOTILLA_CANCELED", plain, trip(plain, "Rally"), null)
+            server.addNotification(me, "FLOTILLA_CANCELED", pictured, trip(pictured, "Race"), null)
+            spreadTimes(me)
+            val list = openTab().second
+            runUntil { list.childCount == 2 }
+
+            val letter = row(list, "Rally")!!.requireViewById<ImageView>(R.id.ivAvatar)
+            assertTrue(runUntil { letter.drawable is BitmapDrawable })
+            assertTrue(runUntil { seen.isNotEmpty() })
+            assertTrue(seen.peek(), seen.peek().contains(token))
+        } finally {
+            images.stop(0)
+        }
     }
+
+    /** Gives a stand-in user a picture at the URL (the stand-in's upload stores pictures on itself). */
+    private fun setPicture(userId: String, url: String) {
+        val backend = server.javaClass.getDeclaredField("backend").apply { isAccessible = true }.get(server)
+        val user = (backend.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(backend) as Map<*, *>)[userId]!!
+        user.javaClass.getDeclaredField("thumbUrl").apply { isAccessible = true }.set(user, url)
+    }
+
+    private fun tinyPng(): ByteArray = java.io.ByteArrayOutputStream().also {
+        Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+    }.toByteArray()
 }
