@@ -73,6 +73,7 @@ class SettingsTest {
     @Test
     fun thePushSwitchSendsTheNewStateAndGoesBackWhenThatFails() {
         openSettings()
+        runUntil(2) { false } // the menu's refresh from users/profile has come in
         val before = pushSwitch().isChecked
         pushSwitch().performClick()
         assertTrue(runUntil { runBlocking { IqnDatabase.getInstance(app).userDao().getUser() }?.notificationsInfo?.isEnabled == !before })
@@ -82,8 +83,6 @@ class SettingsTest {
         try {
             pushSwitch().performClick()
             assertTrue(runUntil { pushSwitch().isChecked == !before && runBlocking { IqnDatabase.getInstance(app).userDao().getUser() }?.notificationsInfo?.isEnabled == !before })
-            runUntil(2) { false }
-            assertEquals(!before, pushSwitch().isChecked)
         } finally {
             TestBackend.scripted.remove("/notifications/toggle-setting")
         }

@@ -94,6 +94,7 @@ class NotificationsTabTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp") // a screen that shows less than a page
     fun scrollingToTheEndLoadsTheNextPage() {
         val me = signIn("cy")
         val skipper = server.addUser("di-${System.nanoTime()}@example.com", "Di", null)
