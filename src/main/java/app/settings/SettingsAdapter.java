@@ -225,6 +225,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         b0.r.c.h.c(view, "itemView");
         switchView = (Switch) view.findViewById(ResourceIds.swIsOn);
         b0.r.c.h.c(switchView, "itemView.swIsOn");
+        // The previous bind's listener is taken off first, so a rebind sends no toggle of its own.
+        switchView.setOnCheckedChangeListener(null);
         switchView.setChecked(switchSetting.enabled);
       }
 
