@@ -15,6 +15,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -67,11 +68,13 @@ import app.extensions.fadeTo
 import com.iqnautics.app.R
 import com.lordevel.iqnautics_android.data.models.BottomAction
 import com.lordevel.iqnautics_android.data.models.DisplayConfig
+import com.lordevel.iqnautics_android.data.models.Empty
 import com.lordevel.iqnautics_android.data.models.MapItem
 import com.lordevel.iqnautics_android.data.models.MapLocation
 import com.lordevel.iqnautics_android.data.models.Member
 import com.lordevel.iqnautics_android.data.models.OtherBoat
 import com.lordevel.iqnautics_android.data.models.Person
+import com.lordevel.iqnautics_android.data.models.Resource
 import com.lordevel.iqnautics_android.data.models.Trip
 import com.lordevel.iqnautics_android.data.models.User
 import com.lordevel.iqnautics_android.ui.main.MainActivity
@@ -238,22 +241,20 @@ class HomeFragment : MapFragment(), MapCallbacks {
 
         /** Deletes the current trip on the server; the message shows and the trips reload. */
         @JvmStatic
-        fun deleteCurrentTrip(owner: HomeFragment) {
-            val vm = owner.viewModel
-            val trip = vm._currentTrip.value ?: return
-            val result = b0_2<Any?>()
-            val source = vm.tripRepository.deleteTrip(trip.id, vm.viewModelScope)
-            result.addSource(source, ResourceObserverWithReset<Any?>(vm, result, source))
-            result.observe(owner.viewLifecycleOwner, MessageStateObserver<Any?>(owner))
-        }
+        fun deleteCurrentTrip(owner: HomeFragment) =
+            onCurrentTrip(owner) { vm, tripId -> vm.tripRepository.deleteTrip(tripId, vm.viewModelScope) }
 
         /** Leaves the current trip on the server; the message shows and the trips reload. */
         @JvmStatic
-        fun leaveCurrentTrip(owner: HomeFragment) {
+        fun leaveCurrentTrip(owner: HomeFragment) =
+            onCurrentTrip(owner) { vm, tripId -> vm.tripRepository.leaveTrip(tripId, vm.viewModelScope) }
+
+        /** Runs a server action on the current trip, if there is one, and shows its message. */
+        private fun onCurrentTrip(owner: HomeFragment, action: (HomeViewModel, String) -> LiveData<Resource<Empty>>) {
             val vm = owner.viewModel
             val trip = vm._currentTrip.value ?: return
             val result = b0_2<Any?>()
-            val source = vm.tripRepository.leaveTrip(trip.id, vm.viewModelScope)
+            val source = action(vm, trip.id)
             result.addSource(source, ResourceObserverWithReset<Any?>(vm, result, source))
             result.observe(owner.viewLifecycleOwner, MessageStateObserver<Any?>(owner))
         }
