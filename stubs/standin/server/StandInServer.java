@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (not app code): a small working replacement of the REST API,
 // socket.io service, static-map pixel service and geocoder the app talks to, keeping its state in
-// memory. REST answers use the app's envelope {"success","message","data","errors"}.
+// memory. REST answers use the app's envelope {"success","message","data","errors"}, except the
+// token check's 401, which is plain text (the app reads that code only from a non-JSON body).
 // Start: StandInServer.start(httpPort, socketPort) (0 = a free port), or main(args) on
 // args[0]/args[1] (default 8080/8081). The socket.io server listens on socketPort and is also
 // reachable through the HTTP port under /socket-io/ (forwarded), so one base URL serves everything.
@@ -168,7 +169,8 @@ public final class StandInServer {
             for (int i = 0; i < s.length; i++) s[i] = URLDecoder.decode(s[i], "UTF-8");
             route(ex, method, p, s, q, body);
         } catch (ApiError e) {
-            error(ex, e.status, e.title, e.getMessage());
+            if (e.status == 401) send(ex, 401, "text/plain; charset=utf-8", e.title.getBytes(StandardCharsets.UTF_8));
+            else error(ex, e.status, e.title, e.getMessage());
         } catch (RuntimeException e) {
             error(ex, 500, "Server error", String.valueOf(e));
         } finally {
@@ -221,6 +223,11 @@ public final class StandInServer {
             ok(ex, World.search(q.get("q"), intParam(q, "limit", 5)), "");
             return;
         }
+        if (m.equals("DELETE") && p.equals("auth/logout")) {
+            if (auth != null) backend.logout(auth);
+            ok(ex, null, "Logged out");
+            return;
+        }
         Backend.User u = backend.auth(auth);
         String token = auth.trim().replaceFirst("(?i)^Bearer\\s+", "");
         String key = m + " " + (s.length >= 2 ? first + "/" + s[1] : p);
@@ -230,10 +237,6 @@ public final class StandInServer {
             case "GET auth/check":
             case "GET users/profile":
                 ok(ex, backend.profile(u, token), "");
-                return;
-            case "DELETE auth/logout":
-                backend.logout(auth);
-                ok(ex, null, "Logged out");
                 return;
             case "PATCH auth/accept-toc":
                 backend.acceptToc(u);

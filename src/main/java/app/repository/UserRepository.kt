@@ -129,15 +129,4 @@ class UserRepository(
     fun start(scope: CoroutineScope) {
         getProfile(scope)
     }
-
-    fun deleteProfile(scope: CoroutineScope): LiveData<Resource<Empty>> {
-        val resultData = MutableLiveData<Resource<Empty>>()
-        val handler = CoroutineExceptionHandler { _, throwable ->
-            resultData.postValue(Resource.Error(error = CoroutineError(throwable)))
-        }
-        scope.launch(Dispatchers.IO + handler) {
-            deleteProfileCoroutine(this@UserRepository, resultData)
-        }
-        return resultData
-    }
 }

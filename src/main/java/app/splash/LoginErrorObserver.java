@@ -25,11 +25,10 @@ public final class LoginErrorObserver<T> implements e0_2 {
     @Override
     public void a(Object value) {
         Event event = (Event)value;
-        // When consume() yields content, the code comes from a second consume() call; a null
-        // result there leaves code null and skips the reset.
+        // When consume() yields content, the code is read from that content.
         Object content = event.consume();
         if(content != null) {
-            ErrorModel errorModel = (ErrorModel)event.consume();
+            ErrorModel errorModel = (ErrorModel)content;
             Integer code = errorModel == null ? null : errorModel.getCode();
             if(code != null && code.intValue() == 401) {
                 b0.r.c.h.g("", "token");

@@ -38,12 +38,12 @@ public final class SplashViewModel extends n0 {
   }
 
   /**
-   * Each call attaches a new observer over a fresh LiveData from userRepository.deleteProfile;
+   * Each call attaches a new observer over a fresh LiveData from userRepository.logout;
    * LoginErrorObserver calls this again after a 401 code.
    */
   public final void observeUser(Fragment fragment) {
     b0.r.c.h.g(fragment, "context");
-    LiveData liveData = this.userRepository.deleteProfile(x.a.a.a.a.V(this));
+    LiveData liveData = this.userRepository.logout(x.a.a.a.a.V(this));
     this.userLiveData.l(liveData, new e0_2() {
       @Override
       public void a(Object value) {

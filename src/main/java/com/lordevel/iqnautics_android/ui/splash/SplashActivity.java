@@ -87,6 +87,10 @@ public final class SplashActivity extends k {
     }
 
     public final void navigateToOnBoarding() {
+        // An expired session reaches here twice (the login check and the logout); onboarding opens once.
+        if (this.isFinishing()) {
+            return;
+        }
         Intent intent = new Intent(this, OnBoardingActivity.class);
         Intent it = this.getIntent();
         h.c(it, "this.intent");

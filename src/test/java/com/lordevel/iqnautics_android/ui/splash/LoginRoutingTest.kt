@@ -77,15 +77,18 @@ class LoginRoutingTest {
     }
 
     @Test
-    fun anExpiredSessionClearsTheTokenAndOpensOnboardingOnce() {
+    fun anExpiredSessionClearsTheTokenAndLocalDataAndOpensOnboardingOnce() {
         TestBackend.server
         storeToken("expired-token")
+        val user = com.google.gson.Gson().fromJson("""{"id":"gone","email":"gone@example.com","name":"Gone","provider":"google"}""", com.lordevel.iqnautics_android.data.models.User::class.java)
+        runBlocking { IqnDatabase.getInstance(app).userDao().insertUser(user) }
         val splash = launch()
         val next = nextActivity(splash)
         assertEquals(OnBoardingActivity::class.java.name, next!!.component!!.className)
         runUntil(3) { false }
         assertNull(shadowOf(splash).nextStartedActivity)
         assertEquals("", app.getSharedPreferences("TOKEN", 0).getString("TOKEN", null))
+        assertNull(runBlocking { IqnDatabase.getInstance(app).userDao().getUser() })
     }
 
     @Test
