@@ -56,12 +56,14 @@ class MainScreen(val email: String) {
         return shown()!!
     }
 
-    /** The trip as the stand-in shows it to this user ("" when it's not theirs to see). */
-    fun tripOnServer(tripId: String): String {
-        val request = Request.Builder().url(BuildConfig.REST_URL + "fleet/details/" + tripId)
-            .header("Authorization", "Bearer token-$email").build()
-        OkHttpClient().newCall(request).execute().use { return if (it.isSuccessful) it.body()!!.string() else "" }
-    }
+    fun tripOnServer(tripId: String): String = tripOnServer(email, tripId)
+}
+
+/** The trip as the stand-in shows it to the user of the email ("" when it's not theirs to see). */
+fun tripOnServer(email: String, tripId: String): String {
+    val request = Request.Builder().url(BuildConfig.REST_URL + "fleet/details/" + tripId)
+        .header("Authorization", "Bearer token-$email").build()
+    OkHttpClient().newCall(request).execute().use { return if (it.isSuccessful) it.body()!!.string() else "" }
 }
 
 fun <T : View> Fragment.view(id: Int): T = requireView().findViewById<T>(id)!!

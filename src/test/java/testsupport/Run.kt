@@ -14,3 +14,14 @@ fun runUntil(seconds: Long = 10, done: () -> Boolean): Boolean {
     }
     return done()
 }
+
+/**
+ * WorkManager keeps its first instance in a static, and its database outlives the test: each test's app gets its own,
+ * without the work that earlier tests left running or blocked.
+ */
+fun freshWorkManager() {
+    androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    val work = androidx.work.WorkManager.getInstance(com.lordevel.iqnautics_android.ui.MyApplication.getInstance())
+    work.cancelAllWork().result.get()
+    work.pruneWork().result.get()
+}

@@ -7,23 +7,30 @@ import androidx.recyclerview.widget.RecyclerView
 import app.gdpr.GdprFragment
 import app.glide.alert.ActionSheetFragment
 import app.glide.alert.AlertDialogFragment
+import app.home.map.CameraMode
 import app.home.map.MapState
+import app.repository.insert
 import app.addmembers.AddMembersFragment
 import app.mapsearch.LocationSearchFragment
 import app.trip.create.CreateTripFragment
 import app.trip.detail.TripDetailFragment
 import com.iqnautics.app.R
 import com.lordevel.iqnautics_android.data.models.BottomActionKt
+import com.lordevel.iqnautics_android.data.models.Location
+import com.lordevel.iqnautics_android.data.sources.local.database.IqnDatabase
 import com.lordevel.iqnautics_android.data.models.Trip
 import com.lordevel.iqnautics_android.ui.MyApplication
 import com.lordevel.iqnautics_android.ui.main.MainActivity
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import com.mapbox.mapboxsdk.geometry.LatLng
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,14 +49,24 @@ class HomeScreenTest {
     private val now get() = System.currentTimeMillis() / 1000
 
     private fun signIn(email: String): String {
+        testsupport.freshWorkManager()
         val id = server.addUser(email, email.substringBefore('@'), "token-$email")
         app.getSharedPreferences("TOKEN", 0).edit().putString("TOKEN", "token-$email").commit()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         return id
     }
 
+    private var screen: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
+    /** The screen closes as a person leaves it, so its map loops and observers end with the test. */
+    @After
+    fun close() {
+        screen?.pause()?.stop()?.destroy()
+    }
+
     private fun open(): HomeFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = screen!!.get()
         runUntil(5) { homeOf(activity)?.mapBoxHelper?.mapboxMap?.e() != null }
         return homeOf(activity)!!
     }
@@ -83,6 +100,40 @@ class HomeScreenTest {
         runUntil(2) { home.childFragmentManager.fragments.any { it is AlertDialogFragment } }
         val alert = home.childFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().last()
         alert.requireView().findViewById<View>(R.id.btPositive)!!.performClick()
+    }
+
+    /** The current trip shown on the map with a second member, "Mate", whose position then comes in if one is given. */
+    private fun currentTripWithMate(prefix: String, mateAt: LatLng?): Pair<HomeFragment, String> {
+        val me = signIn("$prefix@example.com")
+        val mate = server.addUser("$prefix-mate@example.com", "Mate", "token-$prefix-mate")
+        val trip = server.addTrip(me, "Sail now", now - 600, now + 3600)
+        server.addMember(trip, mate, true)
+        val home = open()
+        sections(home)
+        home.tripsAdapter.onCurrentTripSelected()
+        runUntil(5) { home.membersAdapter.itemCount > 0 && home.viewModel._state.value == MapState.CURRENT_TRIP_MAP }
+        // as the trip's socket stores a member's position
+        if (mateAt != null) runBlocking(Dispatchers.IO) {
+            IqnDatabase.getInstance(app).locationsDao().insert(Location(mate, trip, "${mateAt.latitude}", "${mateAt.longitude}", 0.0, 3.0, true, now))
+        }
+        return home to trip
+    }
+
+    /** A finger down and up on the map at the position. */
+    private fun tap(home: HomeFragment, at: LatLng) {
+        val point = home.mapBoxHelper.mapboxMap!!.projection.toScreenLocation(at)
+        val mapView = home.requireView().findViewById<View>(R.id.mapView)!!
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            mapView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, point.x, point.y, 0))
+        }
+    }
+
+    /** The members list's row that shows the name, laid out as the sheet shows it. */
+    private fun memberRow(home: HomeFragment, name: String): RecyclerView.ViewHolder {
+        val list = home.requireView().findViewById<RecyclerView>(R.id.rvMembers)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 2000)
+        return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.first { name in testsupport.texts(it.itemView) }
     }
 
     @Test
@@ -123,14 +174,7 @@ class HomeScreenTest {
 
     @Test
     fun tappingTheCurrentTripShowsItOnTheMapWithItsHeaderAndMembers() {
-        val me = signIn("home-current@example.com")
-        val mate = server.addUser("home-mate@example.com", "Mate", "token-home-mate")
-        val trip = server.addTrip(me, "Sail now", now - 600, now + 3600)
-        server.addMember(trip, mate, true)
-        val home = open()
-        sections(home)
-        home.tripsAdapter.onCurrentTripSelected()
-        runUntil(3) { home.viewModel._state.value == MapState.CURRENT_TRIP_MAP }
+        val (home, _) = currentTripWithMate("home-current", null)
         assertEquals(MapState.CURRENT_TRIP_MAP, home.viewModel._state.value)
         assertEquals("Sail now", home.requireView().findViewById<android.widget.TextView>(R.id.tvTitleTripName)!!.text.toString())
         runUntil(3) { home.membersAdapter.itemCount > 0 }
@@ -254,5 +298,102 @@ class HomeScreenTest {
         click(home, R.id.fabCompass)
         assertEquals(0.0, map.cameraPosition.bearing, 0.01)
         assertTrue(runUntil(2) { home.requireView().findViewById<View>(R.id.fabCompass)!!.alpha == 0f })
+    }
+
+    @Test
+    fun theLocationButtonTurnsFollowingOffThenFramesAllBoatsThenFollowsAgain() {
+        signIn("home-follow@example.com")
+        val home = open()
+        val component = home.mapBoxHelper.mapboxMap!!.j!!
+        assertEquals(CameraMode.FOLLOW, home.viewModel.followMode.value)
+        click(home, R.id.fabLocation)
+        assertEquals(CameraMode.NONE, home.viewModel.followMode.value)
+        assertEquals(8, component.cameraMode)
+        click(home, R.id.fabLocation)
+        assertEquals(CameraMode.ZOOM_ALL, home.viewModel.followMode.value)
+        click(home, R.id.fabLocation)
+        assertEquals(CameraMode.FOLLOW, home.viewModel.followMode.value)
+        assertEquals(24, component.cameraMode)
+    }
+
+    @Test
+    fun tappingAMemberWithAKnownPositionCentresTheMapOnIt() {
+        val (home, _) = currentTripWithMate("home-centre", LatLng(43.3, 16.3))
+        memberRow(home, "Mate").itemView.performClick()
+        assertTrue(runUntil(5) { home.mapBoxHelper.mapboxMap!!.cameraPosition.target.let { Math.abs(it.latitude - 43.3) < 0.001 && Math.abs(it.longitude - 16.3) < 0.001 } })
+    }
+
+    @Test
+    fun tappingAMemberWithoutAPositionSaysThereIsNone() {
+        val (home, _) = currentTripWithMate("home-nowhere", null)
+        memberRow(home, "Mate").itemView.performClick()
+        val message = home.getString(R.string.description_no_previous_location)
+        assertTrue(runUntil(5) {
+            home.requireActivity().supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().any { message in testsupport.texts(it.requireView()) }
+        })
+    }
+
+    @Test
+    fun tappingAMembersBoatOpensItsPanel() {
+        val (home, _) = currentTripWithMate("home-boat", LatLng(43.3, 16.3))
+        val map = home.mapBoxHelper.mapboxMap!!
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(43.3, 16.3), 12.0))
+        assertTrue(runUntil(5) { home.mapBoxHelper.symbolManager?.b?.size() ?: 0 > 0 })
+        tap(home, LatLng(43.3, 16.3))
+        assertTrue(runUntil(5) { home.viewModel._state.value == MapState.CURRENT_SELECTED_MEMBER_MAP })
+        assertEquals("Mate", (home.viewModel.selectedMember.value as com.lordevel.iqnautics_android.data.models.Member).displayName)
+        val panel = home.requireView().findViewById<View>(R.id.lSelectedMember)!!
+        assertEquals("Mate", panel.findViewById<android.widget.TextView>(R.id.tvName)!!.text.toString())
+    }
+
+    @Test
+    fun swipingAMemberAwayRemovesThemFromTheTripOnTheServer() {
+        val (home, trip) = currentTripWithMate("home-swipe", null)
+        assertTrue("home-swipe-mate@example.com" in testsupport.tripOnServer("home-swipe@example.com", trip))
+        click(home, R.id.btViewType)
+        val list = home.requireView().findViewById<RecyclerView>(R.id.rvMembers)!!
+        val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<androidx.recyclerview.widget.ItemTouchHelper>().single()
+        val callback = androidx.recyclerview.widget.ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as androidx.recyclerview.widget.ItemTouchHelper.Callback
+        callback.onSwiped(memberRow(home, "Mate"), androidx.recyclerview.widget.ItemTouchHelper.LEFT)
+        confirm(home)
+        assertTrue(runUntil(8) { "home-swipe-mate@example.com" !in testsupport.tripOnServer("home-swipe@example.com", trip) })
+    }
+
+    @Test
+    fun losingTheNetworkShowsTheNoInternetBanner() {
+        signIn("home-offline@example.com")
+        val home = open()
+        shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        app.sendBroadcast(android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
+        val banner = home.requireActivity().findViewById<android.widget.TextView>(R.id.tvErrorNoConnectivity)!!
+        assertTrue(runUntil(20) { banner.text.toString() == home.getString(R.string.error_no_internet) })
+    }
+
+    @Test
+    fun tappingAnOtherBoatOpensItsPanel() {
+        signIn("home-ais@example.com")
+        server.addOtherBoat("Nearby", 43.6, 16.55)
+        val home = open()
+        home.mapBoxHelper.mapboxMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(43.5, 16.4), 9.0))
+        home.viewModel.fetchOtherBoats(home.mapBoxHelper.getViewport())
+        runUntil(8) { home.viewModel.otherBoats.value?.any { it.name == "Nearby" } == true }
+        // the boats' source follows the list on the main thread: tapped again until it holds the boat
+        assertTrue(runUntil(5) { tap(home, LatLng(43.6, 16.55)); home.viewModel.otherBoat.value?.name == "Nearby" })
+        assertEquals(MapState.HOME_SELECTED_MEMBER, home.viewModel._state.value)
+        val panel = home.requireView().findViewById<View>(R.id.lSelectedMember)!!
+        assertEquals("Nearby", panel.findViewById<android.widget.TextView>(R.id.tvName)!!.text.toString())
+    }
+
+    @Test
+    fun theMembersListShowsHowFarEachBoatIs() {
+        val (home, trip) = currentTripWithMate("home-distance", LatLng(43.3, 16.3))
+        runBlocking(Dispatchers.IO) {
+            val db = IqnDatabase.getInstance(app)
+            db.locationsDao().insert(Location(db.userDao().getUser()!!.id, trip, "43.2", "16.2", 0.0, 2.0, true, now))
+        }
+        assertTrue(runUntil(5) { home.membersAdapter.locationsById.values.any { it.distanceAwayFromMe > 0 } })
+        assertEquals(7.4, home.membersAdapter.locationsById.values.single { it.distanceAwayFromMe > 0 }.distanceAwayFromMe, 0.2)
+        click(home, R.id.btViewType)
+        assertEquals(View.VISIBLE, memberRow(home, "Mate").itemView.findViewById<View>(R.id.statDistance)!!.visibility)
     }
 }
