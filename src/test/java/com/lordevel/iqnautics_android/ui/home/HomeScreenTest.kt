@@ -52,6 +52,9 @@ class HomeScreenTest {
         testsupport.freshWorkManager()
         val id = server.addUser(email, email.substringBefore('@'), "token-$email")
         app.getSharedPreferences("TOKEN", 0).edit().putString("TOKEN", "token-$email").commit()
+        // stored as the splash's login check stores it before the main screen opens
+        val user = com.google.gson.Gson().fromJson("""{"id":"$id","email":"$email","name":"x","provider":"google"}""", com.lordevel.iqnautics_android.data.models.User::class.java)
+        runBlocking(Dispatchers.IO) { IqnDatabase.getInstance(app).userDao().saveUser(user) }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         return id
     }
@@ -113,9 +116,7 @@ class HomeScreenTest {
         home.tripsAdapter.onCurrentTripSelected()
         runUntil(5) { home.membersAdapter.itemCount > 0 && home.viewModel._state.value == MapState.CURRENT_TRIP_MAP }
         // as the trip's socket stores a member's position
-        if (mateAt != null) runBlocking(Dispatchers.IO) {
-            IqnDatabase.getInstance(app).locationsDao().insert(Location(mate, trip, "${mateAt.latitude}", "${mateAt.longitude}", 0.0, 3.0, true, now))
-        }
+        if (mateAt != null) storeLocation(mate, trip, "${mateAt.latitude}", "${mateAt.longitude}")
         return home to trip
     }
 
@@ -387,13 +388,34 @@ class HomeScreenTest {
     @Test
     fun theMembersListShowsHowFarEachBoatIs() {
         val (home, trip) = currentTripWithMate("home-distance", LatLng(43.3, 16.3))
-        runBlocking(Dispatchers.IO) {
-            val db = IqnDatabase.getInstance(app)
-            db.locationsDao().insert(Location(db.userDao().getUser()!!.id, trip, "43.2", "16.2", 0.0, 2.0, true, now))
-        }
+        storeLocation(runBlocking { IqnDatabase.getInstance(app).userDao().getUser()!!.id }, trip, "43.2", "16.2")
         assertTrue(runUntil(5) { home.membersAdapter.locationsById.values.any { it.distanceAwayFromMe > 0 } })
         assertEquals(7.4, home.membersAdapter.locationsById.values.single { it.distanceAwayFromMe > 0 }.distanceAwayFromMe, 0.2)
         click(home, R.id.btViewType)
         assertEquals(View.VISIBLE, memberRow(home, "Mate").itemView.findViewById<View>(R.id.statDistance)!!.visibility)
+    }
+
+    private fun storeLocation(userId: String, tripId: String, lat: String, lon: String) = runBlocking(Dispatchers.IO) {
+        IqnDatabase.getInstance(app).locationsDao().insert(Location(userId, tripId, lat, lon, 0.0, 2.0, true, now))
+    }
+
+    @Test
+    fun theOwnBoatIsDrawnWithTheUsersImageOnceAPositionComesIn() {
+        val me = signIn("home-own@example.com")
+        val home = open()
+        storeLocation(me, "", "43.2", "16.2")
+        val native = home.mapBoxHelper.mapboxMap!!.e()!!.a_4 as com.mapbox.mapboxsdk.maps.NativeMapView
+        assertTrue(runUntil(8) { native.getImage(me) != null })
+    }
+
+    @Test
+    fun showingHomeClearsOtherBoatsPositionsButKeepsTheOwn() {
+        val me = signIn("home-refresh@example.com")
+        storeLocation(me, "", "43.2", "16.2")
+        storeLocation("someone-else", "", "43.3", "16.3")
+        open()
+        val dao = IqnDatabase.getInstance(app).locationsDao()
+        assertTrue(runUntil(5) { runBlocking(Dispatchers.IO) { dao.getLocation("someone-else") } == null })
+        assertNotNull(runBlocking(Dispatchers.IO) { dao.getLocation(me) })
     }
 }
