@@ -81,6 +81,9 @@ suspend fun createTrip(
         Resource.Error(ErrorModel(-1, apiResponse.message()))
     }
 
+    if (response is Resource.Error) {
+        result.postValue(Resource.Error(response.error))
+    }
     if (response is Resource.Success) {
         if (response.data == null) {
             result.postValue(Resource.Error(DataMissingError()))

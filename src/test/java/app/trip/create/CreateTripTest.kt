@@ -139,4 +139,22 @@ class CreateTripTest {
         screen.view<View>(R.id.btClose).performClick()
         assertTrue(runUntil { main.shown<CreateTripFragment>() == null && main.shown<HomeFragment>() != null })
     }
+
+    @Test
+    fun aRefusedTripShowsTheServersError() {
+        TestBackend.scripted["/fleet/create"] = 422 to """{"success":false,"message":"Refused","data":null,"errors":[{"title":"Invalid","description":"Name not allowed"}]}"""
+        try {
+            val main = MainScreen("eve.create@example.com").start()
+            val screen = openCreate(main)
+            type(screen.view(R.id.etFlotillaName), "Nope")
+            pickDate(screen, R.id.frStartDateClick, daysFromNow(30))
+            pickDate(screen, R.id.frEndDateClick, daysFromNow(31))
+            screen.view<View>(R.id.btCreate).performClick()
+            assertTrue(runUntil {
+                listOf(screen.childFragmentManager, main.activity.supportFragmentManager).any { it.findFragmentByTag("ErrorDialog") != null }
+            })
+        } finally {
+            TestBackend.scripted.remove("/fleet/create")
+        }
+    }
 }
