@@ -46,6 +46,14 @@ class CreateTripTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Fills in the name and the dates (days from now) and presses Create. */
+    private fun create(screen: CreateTripFragment, name: String, startDays: Int, endDays: Int) {
+        type(screen.view(R.id.etFlotillaName), name)
+        pickDate(screen, R.id.frStartDateClick, daysFromNow(startDays))
+        pickDate(screen, R.id.frEndDateClick, daysFromNow(endDays))
+        screen.view<View>(R.id.btCreate).performClick()
+    }
+
     private fun daysFromNow(days: Int) = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, days) }
     private fun midnight(days: Int) = daysFromNow(days).apply {
         set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
@@ -57,10 +65,7 @@ class CreateTripTest {
     fun aNewTripOpensItsDetails() {
         val main = MainScreen("ada.create@example.com").start()
         val screen = openCreate(main)
-        type(screen.view(R.id.etFlotillaName), "Summer cruise")
-        pickDate(screen, R.id.frStartDateClick, daysFromNow(10))
-        pickDate(screen, R.id.frEndDateClick, daysFromNow(12))
-        screen.view<View>(R.id.btCreate).performClick()
+        create(screen, "Summer cruise", 10, 12)
 
         assertTrue(runUntil { main.shown<TripDetailFragment>()?.view?.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == "Summer cruise" })
     }
@@ -97,10 +102,7 @@ class CreateTripTest {
         val main = MainScreen("dan.create@example.com")
         TestBackend.server.addTrip(main.userId, "Regatta week", midnight(20), midnight(25))
         val screen = openCreate(main.start())
-        type(screen.view(R.id.etFlotillaName), "Clash")
-        pickDate(screen, R.id.frStartDateClick, daysFromNow(21))
-        pickDate(screen, R.id.frEndDateClick, daysFromNow(22))
-        screen.view<View>(R.id.btCreate).performClick()
+        create(screen, "Clash", 21, 22)
 
         val overlaps = screen.view<TextView>(R.id.tvOverlapsError)
         assertTrue(runUntil { overlaps.visibility == View.VISIBLE })
@@ -146,10 +148,7 @@ class CreateTripTest {
         try {
             val main = MainScreen("eve.create@example.com").start()
             val screen = openCreate(main)
-            type(screen.view(R.id.etFlotillaName), "Nope")
-            pickDate(screen, R.id.frStartDateClick, daysFromNow(30))
-            pickDate(screen, R.id.frEndDateClick, daysFromNow(31))
-            screen.view<View>(R.id.btCreate).performClick()
+            create(screen, "Nope", 30, 31)
             assertTrue(runUntil {
                 listOf(screen.childFragmentManager, main.activity.supportFragmentManager).any { it.findFragmentByTag("ErrorDialog") != null }
             })
