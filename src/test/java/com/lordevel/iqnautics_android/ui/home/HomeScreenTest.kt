@@ -282,6 +282,9 @@ class HomeScreenTest {
         results.layout(0, 0, 1000, 2000)
         results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(runUntil(5) { home.viewModel.selectedMapLocation.value?.name == "Hvar" })
+        val card = home.requireView().findViewById<View>(R.id.lSelectedLocation)!!
+        assertTrue(runUntil(3) { card.findViewById<android.widget.TextView>(R.id.tvName)!!.text.toString() == "Hvar" })
+        assertTrue(runUntil(3) { Math.abs(home.mapBoxHelper.mapboxMap!!.cameraPosition.target.latitude - 43.1729) < 0.001 })
         click(home, R.id.fabSearch)
         val reopened = opened<LocationSearchFragment>(home)!!.requireView()
         val again = reopened.findViewById<RecyclerView>(R.id.rvLocationSearch)!!
