@@ -201,6 +201,8 @@ class HomeScreenTest {
         action(home, BottomActionKt.getDELETE_FLOTILLA())
         confirm(home)
         assertTrue(runUntil(8) { home.viewModel.trips.value!!.values.all { it.isEmpty() } })
+        // the server's message in the snackbar
+        assertTrue(runUntil(3) { "Trip deleted" in testsupport.texts(home.requireActivity().window.decorView) })
     }
 
     @Test
