@@ -423,4 +423,13 @@ class HomeScreenTest {
         assertTrue(runUntil(5) { runBlocking(Dispatchers.IO) { dao.getLocation("someone-else") } == null })
         assertNotNull(runBlocking(Dispatchers.IO) { dao.getLocation(me) })
     }
+
+    @Test
+    fun theBottomMenuHidesWhileTheCurrentTripIsShownAndComesBackAfter() {
+        val (home, _) = currentTripWithMate("home-menu", null)
+        val menu = home.requireActivity().findViewById<View>(R.id.menuBottom)!!
+        assertTrue(runUntil(3) { menu.visibility == View.GONE })
+        home.requireActivity().onBackPressed()
+        assertTrue(runUntil(3) { home.viewModel._state.value == MapState.HOME_PEEK && menu.visibility == View.VISIBLE })
+    }
 }
