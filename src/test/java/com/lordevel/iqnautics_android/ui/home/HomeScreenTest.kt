@@ -425,8 +425,11 @@ class HomeScreenTest {
     }
 
     @Test
-    fun theBottomMenuHidesWhileTheCurrentTripIsShownAndComesBackAfter() {
+    fun theStatusBarIsSpacedAndTheBottomMenuHidesWhileTheCurrentTripIsShown() {
         val (home, _) = currentTripWithMate("home-menu", null)
+        val statusBar = app.resources.getDimensionPixelSize(app.resources.getIdentifier("status_bar_height", "dimen", "android"))
+        assertTrue(statusBar > 0)
+        assertEquals(statusBar, home.requireView().findViewById<View>(R.id.spaceStatusBarHome)!!.layoutParams.height)
         val menu = home.requireActivity().findViewById<View>(R.id.menuBottom)!!
         assertTrue(runUntil(3) { menu.visibility == View.GONE })
         home.requireActivity().onBackPressed()
