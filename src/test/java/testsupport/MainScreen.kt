@@ -26,6 +26,7 @@ class MainScreen(val email: String) {
 
     fun start(): MainScreen {
         app.getSharedPreferences("TOKEN", 0).edit().putString("TOKEN", "token-$email").commit()
+        storeUser(userId, email)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         return this
@@ -64,6 +65,15 @@ fun tripOnServer(email: String, tripId: String): String {
     val request = Request.Builder().url(BuildConfig.REST_URL + "fleet/details/" + tripId)
         .header("Authorization", "Bearer token-$email").build()
     OkHttpClient().newCall(request).execute().use { return if (it.isSuccessful) it.body()!!.string() else "" }
+}
+
+/** The user stored as the splash's login check stores it before the main screen opens (the database outlives a test). */
+fun storeUser(id: String, email: String) {
+    val user = com.google.gson.Gson().fromJson("""{"id":"$id","email":"$email","name":"${email.substringBefore('@')}","provider":"google"}""",
+        com.lordevel.iqnautics_android.data.models.User::class.java)
+    kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
+        com.lordevel.iqnautics_android.data.sources.local.database.IqnDatabase.getInstance(MyApplication.getInstance()).userDao().saveUser(user)
+    }
 }
 
 fun <T : View> Fragment.view(id: Int): T = requireView().findViewById<T>(id)!!

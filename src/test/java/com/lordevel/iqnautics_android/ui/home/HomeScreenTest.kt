@@ -52,9 +52,7 @@ class HomeScreenTest {
         testsupport.freshWorkManager()
         val id = server.addUser(email, email.substringBefore('@'), "token-$email")
         app.getSharedPreferences("TOKEN", 0).edit().putString("TOKEN", "token-$email").commit()
-        // stored as the splash's login check stores it before the main screen opens
-        val user = com.google.gson.Gson().fromJson("""{"id":"$id","email":"$email","name":"x","provider":"google"}""", com.lordevel.iqnautics_android.data.models.User::class.java)
-        runBlocking(Dispatchers.IO) { IqnDatabase.getInstance(app).userDao().saveUser(user) }
+        testsupport.storeUser(id, email)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         return id
     }
