@@ -26,7 +26,7 @@ class MainScreen(val email: String) {
 
     fun start(): MainScreen {
         app.getSharedPreferences("TOKEN", 0).edit().putString("TOKEN", "token-$email").commit()
-        storeUser(userId, email)
+        storeUser(email)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         return this
@@ -67,9 +67,11 @@ fun tripOnServer(email: String, tripId: String): String {
     OkHttpClient().newCall(request).execute().use { return if (it.isSuccessful) it.body()!!.string() else "" }
 }
 
-/** The user stored as the splash's login check stores it before the main screen opens (the database outlives a test). */
-fun storeUser(id: String, email: String) {
-    val user = com.google.gson.Gson().fromJson("""{"id":"$id","email":"$email","name":"${email.substringBefore('@')}","provider":"google"}""",
+/** The user as the server has it, stored as the splash's login check stores it before the main screen opens. */
+fun storeUser(email: String) {
+    val request = Request.Builder().url(BuildConfig.REST_URL + "users/profile").header("Authorization", "Bearer token-$email").build()
+    val body = OkHttpClient().newCall(request).execute().use { it.body()!!.string() }
+    val user = com.google.gson.Gson().fromJson(com.google.gson.JsonParser().parse(body).asJsonObject["data"],
         com.lordevel.iqnautics_android.data.models.User::class.java)
     kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
         com.lordevel.iqnautics_android.data.sources.local.database.IqnDatabase.getInstance(MyApplication.getInstance()).userDao().saveUser(user)

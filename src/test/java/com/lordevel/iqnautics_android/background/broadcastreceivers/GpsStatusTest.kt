@@ -34,6 +34,7 @@ class GpsStatusTest {
 
     @Test
     fun gpsOffSetsHasGpsFalse() {
+        testsupport.freshWorkManager()
         TestBackend.server.addUser("gps@example.com", "Gus", "token-of-gus")
         app.getSharedPreferences("TOKEN", 0).edit().putString("TOKEN", "token-of-gus").commit()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)

@@ -40,6 +40,7 @@ class TrackingTest {
 
     @Test
     fun fixesOnATripDayAreStoredWithWaterOrLandAndTheDistanceSinceTheLastOne() {
+        testsupport.freshWorkManager()
         val server = TestBackend.server
         val me = server.addUser("tracker@example.com", "Tracker", "token-of-tracker")
         val now = System.currentTimeMillis() / 1000

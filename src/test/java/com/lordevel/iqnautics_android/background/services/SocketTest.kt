@@ -35,6 +35,7 @@ class SocketTest {
 
     @Test
     fun theAppAndASecondClientSeeEachOthersLocations() {
+        testsupport.freshWorkManager()
         val server = TestBackend.server
         val me = server.addUser("sailor@example.com", "Sailor", "token-of-sailor")
         val mate = server.addUser("mate@example.com", "Mate", "token-of-mate")

@@ -45,6 +45,7 @@ class ComposeMyLocationWorkerTest {
     }
 
     private fun signIn(id: String) = runBlocking {
+        testsupport.freshWorkManager()
         TestBackend.server
         val dao = IqnDatabase.getInstance(app).userDao()
         dao.deleteUser()

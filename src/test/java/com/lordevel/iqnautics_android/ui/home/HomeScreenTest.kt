@@ -52,7 +52,7 @@ class HomeScreenTest {
         testsupport.freshWorkManager()
         val id = server.addUser(email, email.substringBefore('@'), "token-$email")
         app.getSharedPreferences("TOKEN", 0).edit().putString("TOKEN", "token-$email").commit()
-        testsupport.storeUser(id, email)
+        testsupport.storeUser(email)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         return id
     }
