@@ -52,6 +52,8 @@ class TripDetailTest {
         val main = MainScreen("owner.delete@example.com")
         val trip = server.addTrip(main.userId, "Short hop", now + 7 * day, now + 8 * day)
         val screen = main.start().openTrip("Short hop")
+        // the owner's actions come with the trip's details
+        runUntil { screen.bottomActions?.any { it.nameRes == R.string.label_delete_flotilla } == true }
 
         screen.view<View>(R.id.btMore).performClick()
         chooseAction(screen, R.string.label_delete_flotilla)
