@@ -20,9 +20,10 @@ public final class GdprObserver<T> implements y.o.e0_2 {
         if (user != null) {
             if (user.getGdprAcceptedAt() == null) {
                 // Needs createdAt and notificationsInfo to be loaded, and nothing already under
-                // "gdpr_fragment", so repeated emissions show one dialog.
+                // "gdpr_fragment", so repeated emissions show one dialog; showNow adds it at once,
+                // so an emission right after this one finds it.
                 if (user.getCreatedAt() != null && user.getNotificationsInfo() != null && this.fragment.getChildFragmentManager().findFragmentByTag("gdpr_fragment") == null) {
-                    (new GdprFragment()).show(this.fragment.getChildFragmentManager(), "gdpr_fragment");
+                    (new GdprFragment()).showNow(this.fragment.getChildFragmentManager(), "gdpr_fragment");
                 }
             }
         }
