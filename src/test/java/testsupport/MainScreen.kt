@@ -25,9 +25,7 @@ class MainScreen(val email: String) {
     lateinit var activity: MainActivity
 
     fun start(): MainScreen {
-        app.getSharedPreferences("TOKEN", 0).edit().putString("TOKEN", "token-$email").commit()
-        storeUser(email)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        signInAs(email)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         return this
     }
@@ -67,15 +65,26 @@ fun tripOnServer(email: String, tripId: String): String {
     OkHttpClient().newCall(request).execute().use { return if (it.isSuccessful) it.body()!!.string() else "" }
 }
 
-/** The user as the server has it, stored as the splash's login check stores it before the main screen opens. */
-fun storeUser(email: String) {
+/**
+ * The state the splash leaves for the main screen: the token "token-<email>", the user as the server has it stored,
+ * and fine location granted.
+ */
+fun signInAs(email: String) {
+    val app = MyApplication.getInstance()
+    app.getSharedPreferences("TOKEN", 0).edit().putString("TOKEN", "token-$email").commit()
     val request = Request.Builder().url(BuildConfig.REST_URL + "users/profile").header("Authorization", "Bearer token-$email").build()
     val body = OkHttpClient().newCall(request).execute().use { it.body()!!.string() }
     val user = com.google.gson.Gson().fromJson(com.google.gson.JsonParser().parse(body).asJsonObject["data"],
         com.lordevel.iqnautics_android.data.models.User::class.java)
     kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
-        com.lordevel.iqnautics_android.data.sources.local.database.IqnDatabase.getInstance(MyApplication.getInstance()).userDao().saveUser(user)
+        com.lordevel.iqnautics_android.data.sources.local.database.IqnDatabase.getInstance(app).userDao().saveUser(user)
     }
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+}
+
+/** The user's stored location, as the app's database holds it. */
+fun storedLocation(userId: String) = kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
+    com.lordevel.iqnautics_android.data.sources.local.database.IqnDatabase.getInstance(MyApplication.getInstance()).locationsDao().getLocation(userId)
 }
 
 fun <T : View> Fragment.view(id: Int): T = requireView().findViewById<T>(id)!!

@@ -5,11 +5,8 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
-import com.lordevel.iqnautics_android.data.sources.local.database.IqnDatabase
 import com.lordevel.iqnautics_android.ui.MyApplication
 import com.lordevel.iqnautics_android.ui.main.MainActivity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,9 +32,6 @@ class TrackingTest {
         elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
     }
 
-    private fun stored(userId: String) =
-        runBlocking(Dispatchers.IO) { IqnDatabase.getInstance(app).locationsDao().getLocation(userId) }
-
     @Test
     fun fixesOnATripDayAreStoredWithWaterOrLandAndTheDistanceSinceTheLastOne() {
         testsupport.freshWorkManager()
@@ -52,14 +46,14 @@ class TrackingTest {
         val gps = shadowOf(app.getSystemService(LocationManager::class.java))
 
         gps.simulateLocation(fix(43.5, 17.4))
-        assertTrue(runUntil(30) { stored(me)?.latitudeString == "43.5" })
-        assertEquals(true, stored(me)!!.isWater)
+        assertTrue(runUntil(30) { testsupport.storedLocation(me)?.latitudeString == "43.5" })
+        assertEquals(true, testsupport.storedLocation(me)!!.isWater)
 
         // The request asks for at most one fix every 5 s.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         gps.simulateLocation(fix(43.5, 17.6))
-        assertTrue(runUntil(30) { stored(me)?.longitudeString == "17.6" })
-        val second = stored(me)!!
+        assertTrue(runUntil(30) { testsupport.storedLocation(me)?.longitudeString == "17.6" })
+        val second = testsupport.storedLocation(me)!!
         assertEquals(false, second.isWater)
         assertEquals(16100.0, second.distanceSinceLast!!, 200.0)
     }

@@ -4,13 +4,10 @@ import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import com.iqnautics.app.BuildConfig
-import com.lordevel.iqnautics_android.data.sources.local.database.IqnDatabase
 import com.lordevel.iqnautics_android.ui.MyApplication
 import com.lordevel.iqnautics_android.ui.main.MainActivity
 import io.socket.client.IO
 import io.socket.client.Socket
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,9 +27,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 class SocketTest {
     private val app get() = MyApplication.getInstance()
 
-    private fun stored(userId: String) =
-        runBlocking(Dispatchers.IO) { IqnDatabase.getInstance(app).locationsDao().getLocation(userId) }
-
     @Test
     fun theAppAndASecondClientSeeEachOthersLocations() {
         testsupport.freshWorkManager()
@@ -49,7 +43,7 @@ class SocketTest {
         assertTrue(runUntil(20) { activity.trackingState.value == true })
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 43.2; longitude = 16.2; time = System.currentTimeMillis() })
-        assertTrue(runUntil(30) { stored(me) != null })
+        assertTrue(runUntil(30) { testsupport.storedLocation(me) != null })
 
         // The foreground service the trip started, created as the system would.
         val started = shadowOf(app).nextStartedService
@@ -70,10 +64,10 @@ class SocketTest {
         }
         try {
             mateSocket.connect()
-            assertTrue(runUntil(30) { reads.any { it.getString("skipper_id") == me } && stored(mate) != null })
+            assertTrue(runUntil(30) { reads.any { it.getString("skipper_id") == me } && testsupport.storedLocation(mate) != null })
             assertEquals("43.2", reads.first { it.getString("skipper_id") == me }.getString("latitude"))
-            assertEquals("43.3", stored(mate)!!.latitudeString)
-            assertEquals(trip, stored(mate)!!.tripId)
+            assertEquals("43.3", testsupport.storedLocation(mate)!!.latitudeString)
+            assertEquals(trip, testsupport.storedLocation(mate)!!.tripId)
         } finally {
             mateSocket.disconnect()
             service.destroy()

@@ -1,6 +1,5 @@
 package com.lordevel.iqnautics_android.ui.home
 
-import android.Manifest
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -51,9 +50,7 @@ class HomeScreenTest {
     private fun signIn(email: String): String {
         testsupport.freshWorkManager()
         val id = server.addUser(email, email.substringBefore('@'), "token-$email")
-        app.getSharedPreferences("TOKEN", 0).edit().putString("TOKEN", "token-$email").commit()
-        testsupport.storeUser(email)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        testsupport.signInAs(email)
         return id
     }
 
@@ -417,9 +414,8 @@ class HomeScreenTest {
         storeLocation(me, "", "43.2", "16.2")
         storeLocation("someone-else", "", "43.3", "16.3")
         open()
-        val dao = IqnDatabase.getInstance(app).locationsDao()
-        assertTrue(runUntil(5) { runBlocking(Dispatchers.IO) { dao.getLocation("someone-else") } == null })
-        assertNotNull(runBlocking(Dispatchers.IO) { dao.getLocation(me) })
+        assertTrue(runUntil(5) { testsupport.storedLocation("someone-else") == null })
+        assertNotNull(testsupport.storedLocation(me))
     }
 
     @Test
