@@ -29,7 +29,7 @@ import java.util.Calendar
 
 /** Creating (J1), editing (J2) and closing (J3) a trip, from the home tab and trip details, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApplication::class)
+@Config(application = MyApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class CreateTripTest {
     private fun openCreate(main: MainScreen): CreateTripFragment {
         runUntil { main.activity.findViewById<View>(R.id.btCreate) != null }
@@ -108,6 +108,14 @@ class CreateTripTest {
         assertTrue(runUntil { overlaps.visibility == View.VISIBLE })
         assertTrue(overlaps.text.toString(), overlaps.text.contains("Regatta week"))
         assertEquals(" ", error(screen, R.id.tilStartDate))
+        // the end date and the message lie within the window, the date boxes as tall as their fields
+        val window = main.activity.window.decorView.height
+        for (id in listOf(R.id.frEndDateClick, R.id.tvOverlapsError)) {
+            val box = screen.view<View>(id)
+            val at = IntArray(2).also(box::getLocationInWindow)
+            assertTrue("$id at ${at[1]}+${box.height} of $window", box.height > 0 && at[1] + box.height <= window)
+        }
+        assertEquals(screen.view<View>(R.id.tilStartDate).height, screen.view<View>(R.id.frStartDateClick).height)
     }
 
     @Test
