@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testsupport.TestBackend
 import testsupport.runUntil
 import java.io.File
@@ -95,6 +96,7 @@ class ProfileTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start runs
     fun savingSendsTheNewNameAndThePickedPictureAsParts() {
         openEditProfile()
         editProfile().requireView().requireViewById<View>(R.id.ivAvatar).performClick()
