@@ -1,6 +1,7 @@
 package com.lordevel.iqnautics_android.ui.main
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -123,7 +124,14 @@ class MainShellTest {
         val invite = server.addNotification(guest, "FLOTILLA_INVITATION", owner, trip, null)
         val link = Uri.parse("https://app.example/download?notificationId=$invite&response=accept")
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).setData(link)).setup().get()
+        // tapped outside the app: the activity the package manager resolves for the link hands it on
+        val view = Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE)
+        val resolved = Class.forName(app.packageManager.resolveActivity(view, 0)!!.activityInfo.name).asSubclass(Activity::class.java)
+        val first = Robolectric.buildActivity(resolved, view).setup().get()
+        var next: Intent? = null
+        runUntil { shadowOf(first).nextStartedActivity?.also { next = it } != null }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
 
         val root = activity.window.decorView
         runUntil { "Response sent" in texts(root) }
