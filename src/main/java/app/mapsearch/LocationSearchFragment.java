@@ -42,6 +42,8 @@ public final class LocationSearchFragment extends CleanupFragment {
    * not returned.
    */
   public HashMap viewCache;
+  /** The recent searches, shown when the screen opens and again when the query is emptied. */
+  public LiveData recents;
   public final b0.d viewModel = x.a.a.a.a.w(this, p.a(LocationSearchViewModel.class),
           new FragmentOwnerProvider(this), new CacheProvider(1, this));
 
@@ -100,10 +102,10 @@ public final class LocationSearchFragment extends CleanupFragment {
     // At most five rows, newest timestamp first; rows whose timestamp is NULL are left out.
     y.v.l statement = y.v.l.j("SELECT * FROM map_location WHERE timestamp NOT NULL ORDER BY timestamp DESC LIMIT 5", 0);
     // The result is observed by SearchResultsObserver for as long as the view lives.
-    dao.db.e.b(new String[] { "map_location" }, false, new MapLocationLoader(dao, statement))
-    .observe(this.getViewLifecycleOwner(), new SearchResultsObserver<>(this));
+    recents = dao.db.e.b(new String[] { "map_location" }, false, new MapLocationLoader(dao, statement));
+    recents.observe(this.getViewLifecycleOwner(), new SearchResultsObserver<>(this));
 
-    this.getViewModel().locations.f(this.getViewLifecycleOwner(), new RecentsObserver<>(this));
+    this.getViewModel().locations.f(this.getViewLifecycleOwner(), new SearchResultsObserver<>(this));
 
     f.e.d.d0.a.p1(this);
   }

@@ -1,12 +1,16 @@
 package app.mapsearch;
 
+import com.lordevel.iqnautics_android.data.models.MapLocation;
+
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Gets the query once the user stops typing and searches places for it; an empty query searches
- * nothing.
+ * Gets the query once the user stops typing and searches places for it; an empty query brings the
+ * recent searches back.
  */
 public final class QueryChangedHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final LocationSearchFragment fragment;
@@ -20,6 +24,8 @@ public final class QueryChangedHandler extends Lambda<Unit> implements Function1
     public Unit invoke(String query) {
         if (!query.trim().isEmpty()) {
             this.fragment.getViewModel().search(query.trim());
+        } else if (this.fragment.recents.getValue() != null) {
+            this.fragment.adapter.setLocations((List<MapLocation>) this.fragment.recents.getValue());
         }
         return Unit.INSTANCE;
     }

@@ -7,7 +7,8 @@ import com.lordevel.iqnautics_android.data.models.MapLocation;
 import java.util.List;
 
 /**
- * The recent searches from the database fill the list.
+ * A list of places fills the list: the recent searches from the database, or the places found for
+ * the query.
  */
 public final class SearchResultsObserver<T> implements Observer<T> {
     public final LocationSearchFragment fragment;

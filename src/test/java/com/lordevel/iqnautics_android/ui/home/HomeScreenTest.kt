@@ -286,7 +286,14 @@ class HomeScreenTest {
         val reopened = opened<LocationSearchFragment>(home)!!.requireView()
         val again = reopened.findViewById<RecyclerView>(R.id.rvLocationSearch)!!
         assertEquals("", reopened.findViewById<android.widget.EditText>(R.id.etLocationQuery)!!.text.toString())
-        assertTrue(runUntil(5) { (again.adapter?.itemCount ?: 0) > 0 })
+        val names = { (again.adapter as app.mapsearch.LocationSearchAdapter).locations.map { it.name } }
+        assertTrue(runUntil(5) { names() == listOf("Hvar") })
+        // another query's places replace the recents, and emptying the query brings them back
+        val query = reopened.findViewById<android.widget.EditText>(R.id.etLocationQuery)!!
+        query.setText("Split")
+        assertTrue(runUntil(8) { names() == listOf("Split") })
+        query.setText("")
+        assertTrue(runUntil(5) { names() == listOf("Hvar") })
     }
 
     @Test
