@@ -1,9 +1,5 @@
 package app.mapsearch;
 
-import com.lordevel.iqnautics_android.data.models.MapLocation;
-
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -24,8 +20,8 @@ public final class QueryChangedHandler extends Lambda<Unit> implements Function1
     public Unit invoke(String query) {
         if (!query.trim().isEmpty()) {
             this.fragment.getViewModel().search(query.trim());
-        } else if (this.fragment.recents.getValue() != null) {
-            this.fragment.adapter.setLocations((List<MapLocation>) this.fragment.recents.getValue());
+        } else {
+            new SearchResultsObserver<>(this.fragment).onChanged(this.fragment.recents.getValue());
         }
         return Unit.INSTANCE;
     }
