@@ -8,13 +8,17 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.avatar.DateRangeFormatter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
+import com.iqnautics.app.BuildConfig
 import com.iqnautics.app.R
 import com.lordevel.iqnautics_android.ui.MyApplication
 import com.lordevel.iqnautics_android.ui.main.MainActivity
 import com.lordevel.iqnautics_android.ui.onboarding.OnBoardingActivity
 import com.lordevel.iqnautics_android.ui.profile.ProfileFragment
+import io.socket.client.IO
+import io.socket.client.Socket
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -29,8 +33,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testsupport.TestBackend
+import testsupport.texts
 import testsupport.runUntil
 import java.io.File
+import java.util.Date
 
 /** The profile tab (J32) and editing the profile from the settings (J27-J31), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,10 +46,10 @@ class ProfileTest {
     private lateinit var token: String
     private lateinit var activity: MainActivity
 
-    private fun openProfileTab() {
+    private fun openProfileTab(beforeStart: (userId: String) -> Unit = {}) {
         val email = "pia-${System.nanoTime()}@example.com"
         token = "token-of-$email"
-        TestBackend.server.addUser(email, "Pia", token)
+        beforeStart(TestBackend.server.addUser(email, "Pia", token))
         app.getSharedPreferences("TOKEN", 0).edit().putString("TOKEN", token).commit()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -72,12 +78,37 @@ class ProfileTest {
         Request.Builder().url(TestBackend.server.baseUrl() + "users/profile").header("Authorization", "Bearer $token").build()
     ).execute().use { it.body()!!.string() }
 
+    /** Sends two positions of a trip over the socket, as the app does while the user sails; gives the trip's period. */
+    private fun sail(userId: String, trip: String): String {
+        val now = System.currentTimeMillis() / 1000
+        TestBackend.server.addTrip(userId, trip, now - 3600, now + 3600)
+        val socket = IO.socket(BuildConfig.SOCKET_URL, IO.Options().apply { path = "/socket-io"; transports = arrayOf("polling"); query = "token=$token" })
+        socket.on(Socket.EVENT_CONNECT) {
+            socket.emit("write", """{"latitude":"43.5","longitude":"16.4","speed":5.0,"distance":3.5,"is_water":true}""")
+            socket.emit("write", """{"latitude":"43.6","longitude":"16.4","speed":10.0,"distance":2.0,"is_water":true}""")
+        }
+        socket.connect()
+        try {
+            assertTrue(runUntil { profileJson().contains("\"total_distance\":\"5.50\"") })
+        } finally {
+            socket.disconnect()
+        }
+        return DateRangeFormatter.format(Date((now - 3600) * 1000), Date((now + 3600) * 1000))
+    }
+
     @Test
-    fun theProfileTabShowsTheUserAndItsSettingsButtonOpensTheSettings() {
-        openProfileTab()
+    fun theProfileTabShowsTheUserItsStatisticsAndItsSettingsButtonOpensTheSettings() {
+        lateinit var period: String
+        openProfileTab { period = sail(it, "Kornati") }
         assertTrue(activity.supportFragmentManager.fragments.any { it is ProfileFragment && it.isVisible })
         val profile = activity.supportFragmentManager.fragments.first { it is ProfileFragment }
         assertTrue(runUntil { profile.requireView().requireViewById<TextView>(R.id.tvName).text == "Pia" })
+        val total = profile.requireView().requireViewById<View>(R.id.statTotalDistance)
+        assertEquals(listOf(app.getString(R.string.label_total_distance), "5.50", "NM"), texts(total))
+        val bests = profile.requireView().requireViewById<RecyclerView>(R.id.rvBestStats)
+        assertTrue(runUntil { bests.childCount == 2 })
+        assertEquals(listOf("Highest speed", "Kornati", DateRangeFormatter.format(Date(), Date()), "19.44", "kn"), texts(bests.getChildAt(0)))
+        assertEquals(listOf("Longest trip", "Kornati", period, "5.50", "NM"), texts(bests.getChildAt(1)))
         activity.requireViewById<View>(R.id.btSettings).performClick()
         assertTrue(runUntil { activity.findViewById<View>(R.id.rvSettings)?.isShown == true })
     }
