@@ -16,6 +16,10 @@ public final class MapGestureDetector {
     public final CopyOnWriteArrayList<MapboxMap.OnFlingListener> i = new CopyOnWriteArrayList<>();
     /** move listeners */
     public final CopyOnWriteArrayList<MapboxMap.OnMoveListener> j = new CopyOnWriteArrayList<>();
+    /** rotate listeners */
+    public final CopyOnWriteArrayList<v_2.n> k = new CopyOnWriteArrayList<>();
+    /** scale listeners */
+    public final CopyOnWriteArrayList<v_2.m> l = new CopyOnWriteArrayList<>();
 
     /** cancelAnimators: the stand-in runs no gesture animations. */
     public void d() {

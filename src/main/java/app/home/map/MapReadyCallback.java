@@ -9,7 +9,7 @@ import com.mapbox.mapboxsdk.maps.NativeMapView;
 
 /**
  * Runs when the map is ready. It stores the map in the helper and in MapHolder, registers camera,
- * location, move, fling and click listeners, then loads the street style.
+ * location, move, fling, click, rotate and scale listeners, then loads the street style.
  */
 public final class MapReadyCallback implements f.e.d.x.z_2 {
     public final MapFragment mapFragment;
@@ -42,6 +42,8 @@ public final class MapReadyCallback implements f.e.d.x.z_2 {
         ((MapView.c) mapboxMap.f).this$0.t.i.add(mapFlingListener);
         MapClickListener mapClickListener = new MapClickListener(mapBoxHelper);
         ((MapView.c) mapboxMap.f).this$0.t.f_4.add(mapClickListener);
+        ((MapView.c) mapboxMap.f).this$0.t.k.add(new RotateGestureListener(mapBoxHelper));
+        ((MapView.c) mapboxMap.f).this$0.t.l.add(new ScaleGestureListener(mapBoxHelper));
         // Load the streets style: by URI when one is set, else an empty JSON style
         f.e.d.x.e0_2.b styleBuilder = new f.e.d.x.e0_2.b();
         // With this URI set, the URI branch below is the one that runs.

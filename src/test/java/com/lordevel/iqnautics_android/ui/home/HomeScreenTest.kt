@@ -297,12 +297,17 @@ class HomeScreenTest {
     }
 
     @Test
-    fun theCompassTurnsTheMapBackToNorthAndFades() {
+    fun aRotatedMapShowsTheCompassWhichTurnsTheMapBackToNorthAndFades() {
         signIn("home-compass@example.com")
         val home = open()
         val map = home.mapBoxHelper.mapboxMap!!
-        map.moveCamera(CameraUpdateFactory.newCameraPosition(com.mapbox.mapboxsdk.camera.CameraPosition(LatLng(43.5, 16.4), 9.0, 0.0, 90.0, null)))
-        assertEquals(90.0, map.cameraPosition.bearing, 0.01)
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(com.mapbox.mapboxsdk.camera.CameraPosition(LatLng(43.5, 16.4), 9.0, 0.0, 135.0, null)))
+        // the map reports the rotation to its registered rotate listeners
+        map.f.`this$0`.t.k.forEach { it.b(f.e.a.b.l()) }
+        val compass = home.requireView().findViewById<View>(R.id.fabCompass)!!
+        assertTrue(runUntil(2) { compass.alpha == 1f })
+        assertEquals(135f, compass.rotation, 0.01f)
+        assertEquals(135f, home.mapBoxHelper.headingOffset, 0.01f)
         click(home, R.id.fabCompass)
         assertEquals(0.0, map.cameraPosition.bearing, 0.01)
         assertTrue(runUntil(2) { home.requireView().findViewById<View>(R.id.fabCompass)!!.alpha == 0f })
