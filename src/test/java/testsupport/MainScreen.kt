@@ -82,6 +82,13 @@ fun signInAs(email: String) {
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
 }
 
+/** A socket.io client of the stand-in server, as the user of the token (not connected yet). */
+fun standInSocket(token: String): io.socket.client.Socket = io.socket.client.IO.socket(BuildConfig.SOCKET_URL, io.socket.client.IO.Options().apply {
+    path = "/socket-io"
+    transports = arrayOf("polling")
+    query = "token=$token"
+})
+
 /** The user's stored location, as the app's database holds it. */
 fun storedLocation(userId: String) = kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
     com.lordevel.iqnautics_android.data.sources.local.database.IqnDatabase.getInstance(MyApplication.getInstance()).locationsDao().getLocation(userId)

@@ -11,13 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.avatar.DateRangeFormatter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
-import com.iqnautics.app.BuildConfig
 import com.iqnautics.app.R
 import com.lordevel.iqnautics_android.ui.MyApplication
 import com.lordevel.iqnautics_android.ui.main.MainActivity
 import com.lordevel.iqnautics_android.ui.onboarding.OnBoardingActivity
 import com.lordevel.iqnautics_android.ui.profile.ProfileFragment
-import io.socket.client.IO
 import io.socket.client.Socket
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -35,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import testsupport.TestBackend
 import testsupport.texts
 import testsupport.runUntil
+import testsupport.standInSocket
 import java.io.File
 import java.util.Date
 
@@ -82,7 +81,7 @@ class ProfileTest {
     private fun sail(userId: String, trip: String): String {
         val now = System.currentTimeMillis() / 1000
         TestBackend.server.addTrip(userId, trip, now - 3600, now + 3600)
-        val socket = IO.socket(BuildConfig.SOCKET_URL, IO.Options().apply { path = "/socket-io"; transports = arrayOf("polling"); query = "token=$token" })
+        val socket = standInSocket(token)
         socket.on(Socket.EVENT_CONNECT) {
             socket.emit("write", """{"latitude":"43.5","longitude":"16.4","speed":5.0,"distance":3.5,"is_water":true}""")
             socket.emit("write", """{"latitude":"43.6","longitude":"16.4","speed":10.0,"distance":2.0,"is_water":true}""")

@@ -3,10 +3,8 @@ package com.lordevel.iqnautics_android.background.services
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
-import com.iqnautics.app.BuildConfig
 import com.lordevel.iqnautics_android.ui.MyApplication
 import com.lordevel.iqnautics_android.ui.main.MainActivity
-import io.socket.client.IO
 import io.socket.client.Socket
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -51,11 +49,7 @@ class SocketTest {
         val service = Robolectric.buildService(SocketIoService::class.java, started).create().startCommand(0, 1)
 
         val reads = CopyOnWriteArrayList<JSONObject>()
-        val mateSocket = IO.socket(BuildConfig.SOCKET_URL, IO.Options().apply {
-            path = "/socket-io"
-            transports = arrayOf("polling")
-            query = "token=token-of-mate"
-        })
+        val mateSocket = testsupport.standInSocket("token-of-mate")
         mateSocket.on(Socket.EVENT_CONNECT) { mateSocket.emit("joinFlotilla") }
         // The mate answers the app's first location with its own, so the app is in the room by then.
         mateSocket.on("read") { args ->
