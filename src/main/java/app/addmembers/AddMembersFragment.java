@@ -74,6 +74,7 @@ public final class AddMembersFragment extends CleanupFragment {
     public ContactSearchAdapter searchAdapter;
     public ChipAdapter chipAdapter;
     public HashMap _$_findViewCache;
+    private boolean tripSourceAdded;
     /**
      * Created on the first getViewModel() call and kept for the fragment's life, across view
      * recreation.
@@ -200,9 +201,9 @@ public final class AddMembersFragment extends CleanupFragment {
                     BackPressCallback backPressCallback = new BackPressCallback(fragment, true);
                     ComponentActivity activity = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                    // Tied to this fragment's lifecycle, so the dispatcher drops the callback when
-                    // the fragment is destroyed.
-                    activity.getOnBackPressedDispatcher().addCallback(fragment, backPressCallback);
+                    // Tied to the view lifecycle, so the dispatcher drops the callback when the
+                    // view is destroyed.
+                    activity.getOnBackPressedDispatcher().addCallback(fragment.getViewLifecycleOwner(), backPressCallback);
                     ((AppCompatEditText) fragment.findViewCached(ResourceIds.etContactQuery)).setOnFocusChangeListener(new ContactSearchFocusListener(0, fragment));
                     ((AppCompatEditText) fragment.findViewCached(ResourceIds.etContactQuery)).setOnEditorActionListener(new QueryEditorActionListener(fragment));
                     EditText queryText = (AppCompatEditText) fragment.findViewCached(ResourceIds.etContactQuery);
@@ -338,7 +339,10 @@ public final class AddMembersFragment extends CleanupFragment {
                             Intrinsics.checkNotNullExpressionValue(mappedTrip, "Transformations.map(trip\u2026mbers?.toTrip()\n        }");
                             // trip follows the stored trip mapped through TripToTripMapper, so
                             // TripObserver runs again on every database change.
-                            trip.addSource(mappedTrip, new TripLoadObserver<>(viewModel));
+                            if (!AddMembersFragment.this.tripSourceAdded) {
+                                trip.addSource(mappedTrip, new TripLoadObserver<>(viewModel));
+                                AddMembersFragment.this.tripSourceAdded = true;
+                            }
                             return;
                         }
                     }
