@@ -41,11 +41,11 @@ public final class InviteClickListener implements View.OnClickListener {
                 throw null;
             }
             y.o.b0_2 result = new y.o.b0_2();
-            // A trip must already be loaded and a selection must exist; either missing throws out
-            // of onClick. An empty selection is not rejected here.
+            // A trip must already be loaded and a selection must exist; either missing ends the
+            // click without sending. An empty selection is not rejected here.
             Trip trip = viewModel.trip.getValue();
             if (trip == null) {
-                throw new Exception("Expected trip not null");
+                return;
             }
             Intrinsics.checkNotNullExpressionValue(trip, "_trip.value ?: throw Exc\u2026\"Expected trip not null\")");
             String text = viewModel.messageText.getValue();
@@ -55,7 +55,7 @@ public final class InviteClickListener implements View.OnClickListener {
             String message = text != null && !Intrinsics.areEqual(text, viewModel.emptySummary.toString()) ? text : null;
             ArrayList<Contact> contacts = viewModel.selectedContacts.getValue();
             if (contacts == null) {
-                throw new Exception("Expected selectedContacts not null");
+                return;
             }
             Intrinsics.checkNotNullExpressionValue(contacts, "_selectedContacts.value \u2026lectedContacts not null\")");
             TripRepository tripRepository = viewModel.tripRepository;
