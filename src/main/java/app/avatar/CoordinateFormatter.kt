@@ -24,10 +24,11 @@ object CoordinateFormatter {
 
     private fun toDms(value: Double, positive: Char, negative: Char): String {
         val absolute = Math.abs(value)
-        val degrees = absolute.toInt()
-        val minutesValue = (absolute - degrees) * 60
-        val minutes = minutesValue.toInt()
-        val seconds = (minutesValue - minutes) * 60
+        val totalTenths = Math.round(absolute * 36000)
+        val degrees = (totalTenths / 36000).toInt()
+        val minutesValue = totalTenths % 36000
+        val minutes = (minutesValue / 600).toInt()
+        val seconds = (minutesValue % 600) / 10.0
         val hemisphere = if (value < 0) negative else positive
         return String.format(java.util.Locale.US, "%d°%d'%.1f\" %c", degrees, minutes, seconds, hemisphere)
     }
