@@ -6,7 +6,9 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import com.lordevel.iqnautics_android.data.models.User
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 @Dao
 abstract class UserDao {
@@ -19,7 +21,8 @@ abstract class UserDao {
     abstract suspend fun insertUser(note: User)
 
     // Replaces the stored user, keeping the old access token when the new user has none
-    fun updateUserIfExistsAsync(newUser: User) = runBlocking {
+    @Transaction
+    open fun updateUserIfExistsAsync(newUser: User) = runBlocking {
         Logger.d("TTTT9", "updateUserIfExistsAsync")
         val user = getUser()
 
@@ -34,7 +37,7 @@ abstract class UserDao {
             // A null or empty incoming token is filled in from the stored user, so the stored
             // token survives the update.
             if (newUser.accessToken == null || newUser.accessToken!!.isEmpty()) {
-                newUser.accessToken = user.accessToken.toString()
+                newUser.accessToken = user.accessToken
             }
             if (newUser.accessToken.isNullOrEmpty()) {
                 Logger.d("TTTT9", "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!")
@@ -73,7 +76,9 @@ abstract class UserDao {
 
     // Saves the user the way updateUserIfExistsAsync does, keeping the stored access token
     suspend fun saveUser(user: User) {
-        updateUserIfExistsAsync(user)
+        withContext(Dispatchers.IO) {
+            updateUserIfExistsAsync(user)
+        }
     }
 
     fun updateUserIfExistsBlocking(newUser: User) {

@@ -630,6 +630,18 @@ public final class UserDaoImpl extends UserDao {
     }
 
     @Override
+    public void updateUserIfExistsAsync(final User newUser) {
+        // The read, delete and insert run in one transaction, so no reader sees the table empty.
+        db.c();
+        try {
+            super.updateUserIfExistsAsync(newUser);
+            db.m();
+        } finally {
+            db.h();
+        }
+    }
+
+    @Override
     public Object deleteUser(final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return y.v.b.a(db, true, new UserDeleteCallable(this), continuation);
     }
