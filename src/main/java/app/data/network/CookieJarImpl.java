@@ -12,7 +12,9 @@ import com.lordevel.iqnautics_android.ui.MyApplication;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Keeps cookies in CookieStore's preferences under "saved_cookies". Loading and saving share the
@@ -101,8 +103,23 @@ public final class CookieJarImpl implements q {
             if (editor != null) {
                 // Identical strings collapse into one entry in the HashSet. apply() updates the
                 // in-memory preferences at once and writes to disk in the background.
+                final HashSet<String> merged = new HashSet<>();
+                final Set<String> saved = preferences.getStringSet("saved_cookies", null);
+                if (saved != null) {
+                    merged.addAll(saved);
+                }
+                // A new cookie replaces a saved one with the same name, domain and path.
+                for (int i = 0; i < count; i++) {
+                    final String key = cookieKey(cookieStrings[i]);
+                    for (Iterator<String> it = merged.iterator(); it.hasNext(); ) {
+                        if (cookieKey(it.next()).equals(key)) {
+                            it.remove();
+                        }
+                    }
+                }
+                merged.addAll(Arrays.asList((String[]) Arrays.copyOf(cookieStrings, size)));
                 final SharedPreferences.Editor updated = editor.putStringSet("saved_cookies",
-                        new HashSet<>(Arrays.asList((String[]) Arrays.copyOf(cookieStrings, size))));
+                        merged);
                 if (updated != null) {
                     updated.apply();
                 }
@@ -129,5 +146,17 @@ public final class CookieJarImpl implements q {
         final String logMessage = logBuilder.append(logStore.loadCookies(url)).toString();
         h.g("COOKIE", "tag");
         h.g(logMessage, "message");
+    }
+
+    private static String cookieKey(String cookie) {
+        final String[] parts = cookie.split("; ");
+        final int eq = parts[0].indexOf('=');
+        final StringBuilder key = new StringBuilder(eq < 0 ? parts[0] : parts[0].substring(0, eq));
+        for (int i = 1; i < parts.length; i++) {
+            if (parts[i].startsWith("domain=") || parts[i].startsWith("path=")) {
+                key.append(';').append(parts[i]);
+            }
+        }
+        return key.toString();
     }
 }
