@@ -71,6 +71,8 @@ public final class ActionAdapter extends RecyclerView.Adapter {
             // SRC_IN keeps the icon's shape and alpha but paints every visible pixel in the gray
             // tint.
             imageView.setColorFilter(y.i.f.a.c(context, R.color.gray_8393a7), PorterDuff.Mode.SRC_IN);
+        } else {
+            ((ImageView) viewHolder.itemView.findViewById(ResourceIds.ivActionIcon)).setImageDrawable(null);
         }
         View view2 = viewHolder.itemView;
         TextView textView = (TextView) view2.findViewById(ResourceIds.tvActionName);
