@@ -175,8 +175,9 @@ class AlertDialogFragment : DialogFragment() {
     )
 
     override fun onDestroy() {
-        // Any destroy without a button press, including the close button, counts as a cancel.
-        if (!actionTaken) {
+        // Any destroy without a button press, including the close button, counts as a cancel,
+        // unless the activity is only being recreated for a configuration change.
+        if (!actionTaken && activity?.isChangingConfigurations != true) {
             listener?.onCancel()
         }
         super.onDestroy()
