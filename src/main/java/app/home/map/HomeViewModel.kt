@@ -212,6 +212,7 @@ class HomeViewModel(
         // Falls back to the home scope when no state has been set yet.
         val currentMapScopeState = mapState.value ?: MapState.HOME_PEEK
         if (person == null) {
+            selectedMember.value = null
             when (currentMapScopeState.mapScope) {
                 MapScope.HOME -> mapState.value = MapState.HOME_PEEK
                 MapScope.CURRENT -> mapState.value = MapState.CURRENT_TRIP_MAP
