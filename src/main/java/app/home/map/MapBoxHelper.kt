@@ -128,12 +128,13 @@ class MapBoxHelper constructor(
      * A non-null user clears the other-boats layer on the UI thread. A null user is only stored.
      */
     fun setUser(user: User?) {
+        val previousUser = currentUser
         currentUser = user
         user?.let {
             activity.runOnUiThread {
                 clearOtherBoats()
             }
-            if (currentUser != it) {
+            if (previousUser != it) {
                 createOrUpdateUserSymbol(lastLocation)
             }
         }
@@ -276,12 +277,13 @@ class MapBoxHelper constructor(
     }
 
     /**
-     * The boat image is built once and cached in boatBitmap. Only the first call's speed picks the
-     * moving or stationary drawable, and later calls return the cached bitmap whatever speed they
-     * pass.
+     * The boat image is cached in boatBitmap. The speed picks the moving or stationary drawable,
+     * and the image is rebuilt when that choice differs from the cached one.
      */
     fun loadBoatBitmap(pinWidth: Float, speed: Double?): Bitmap {
-        if (boatBitmap == null) {
+        val moving = !(speed == null || speed == 0.0 || speed < 0.0)
+        if (boatBitmap == null || boatBitmapMoving != moving) {
+            boatBitmapMoving = moving
             boatBitmap = try {
                 val vectorDrawable = if (speed == null || speed == 0.0 || speed < 0.0) {
                     ContextCompat.getDrawable(activity, R.drawable.ic_boat_blue_stationary)
@@ -321,6 +323,7 @@ class MapBoxHelper constructor(
 
     var circleBitmap: Bitmap? = null
     var boatBitmap: Bitmap? = null
+    private var boatBitmapMoving: Boolean? = null
 
     fun getViewport(): AreaCoordinates {
         // Before the map and its camera are ready, every corner falls back to LatLng(0.0, 0.0).
