@@ -193,11 +193,11 @@ public final class MapClickListener implements v_2.k {
                         visibleSymbols.add(symbol);
                     }
                 }
-                // Only the last visible symbol decides whether the click counts as near a symbol
+                // Any visible symbol within the threshold counts the click as near a symbol
                 boolean nearSymbol = false;
                 for (j symbol : visibleSymbols) {
                     LatLng symbolLatLng = symbol.b();
-                    nearSymbol = !(MapBoxHelper.distance(this.$controller, symbolLatLng, clickedLatLng) > threshold);
+                    nearSymbol |= !(MapBoxHelper.distance(this.$controller, symbolLatLng, clickedLatLng) > threshold);
                 }
                 // The boat is reported to the listener and highlighted only when the click is not
                 // counted as near a symbol.
