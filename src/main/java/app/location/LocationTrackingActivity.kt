@@ -28,6 +28,8 @@ abstract class LocationTrackingActivity : AppCompatActivity() {
     private var locationRequest: LocationRequest? = null
     val trackingState = MutableLiveData<Boolean>()
     @JvmField var trackingDisabled = false
+    private var gpsStatusReceiver: GPSStatusBroadcastReceiver? = null
+    private var networkStateReceiver: NetworkStateChangeReceiver? = null
 
     @SuppressLint("MissingPermission")
     fun startLocationUpdates() {
@@ -70,8 +72,10 @@ abstract class LocationTrackingActivity : AppCompatActivity() {
             maxWaitTime = ComponentToggle.delayMillis
             priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         }
-        applicationContext.registerReceiver(GPSStatusBroadcastReceiver(), IntentFilter("android.location.PROVIDERS_CHANGED"))
-        applicationContext.registerReceiver(NetworkStateChangeReceiver(), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        gpsStatusReceiver = GPSStatusBroadcastReceiver()
+        networkStateReceiver = NetworkStateChangeReceiver()
+        applicationContext.registerReceiver(gpsStatusReceiver, IntentFilter("android.location.PROVIDERS_CHANGED"))
+        applicationContext.registerReceiver(networkStateReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
     override fun onStart() {
@@ -110,6 +114,14 @@ abstract class LocationTrackingActivity : AppCompatActivity() {
         }
         ComponentToggle.disableBroadcastReceiver(this, GPSStatusBroadcastReceiver::class.java)
         ComponentToggle.disableBroadcastReceiver(this, NetworkStateChangeReceiver::class.java)
+    }
+
+    override fun onDestroy() {
+        gpsStatusReceiver?.let { applicationContext.unregisterReceiver(it) }
+        gpsStatusReceiver = null
+        networkStateReceiver?.let { applicationContext.unregisterReceiver(it) }
+        networkStateReceiver = null
+        super.onDestroy()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int,
