@@ -134,7 +134,12 @@ public final class MainViewModel extends n0 implements ScreenNavigator {
             if ((Object) current instanceof Screen.LoginScreen && screen instanceof Screen.HomeScreen) {
                 b0_2 mediator = new b0_2();
                 mediator.l(this.userRepository.getProfile(x.a.a.a.a.V(this)), new ResourceLoadObserver(this, mediator));
-                this.tripRepository.fetchCurrentTrip(x.a.a.a.a.V(this));
+                mediator.l(this.tripRepository.fetchCurrentTrip(x.a.a.a.a.V(this)), new ResourceLoadObserver(this, mediator));
+                this.user.l(mediator, new e0_2() {
+                    @Override
+                    public void a(Object o) {
+                    }
+                });
             }
         }
         if (!h.b(this.currentScreen.d(), screen)) {
