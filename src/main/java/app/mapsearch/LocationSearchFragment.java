@@ -57,8 +57,8 @@ public final class LocationSearchFragment extends CleanupFragment {
     BackPressCallback callback = new BackPressCallback(this, true);
     ComponentActivity activity = requireActivity();
     b0.r.c.h.c(activity, "requireActivity()");
-    // The back callback is registered with this fragment as its owner.
-    activity.getOnBackPressedDispatcher().addCallback(this, callback);
+    // The back callback is registered with the view lifecycle owner as its owner.
+    activity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
 
     AppCompatEditText etLocationQuery = (AppCompatEditText) findCachedViewById(ResourceIds.etLocationQuery);
     androidx.lifecycle.Lifecycle lifecycle = getLifecycle();
