@@ -112,6 +112,7 @@ public final class NotificationsViewModel extends n0 {
                     // FirstPageObserver clears it.
                     NotificationsViewModel.this.errorEvent.i(new Event<>(((Resource.Error) resource).getError()));
                     NotificationsViewModel.this.isLoading.i(Boolean.FALSE);
+                    NotificationsViewModel.this.notificationsPagedList.m(markReadResult);
                 }
             }
         });
