@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.lifecycle.LiveData;
 
 import com.iqnautics.app.R;
 
@@ -48,6 +49,7 @@ public final class EditProfileFragment extends CleanupFragment {
      * Where the camera writes the photo it takes; read back when the camera returns.
      */
     public Uri photoUri;
+    private LiveData cachedUserSource;
 
     public final ProfileEditViewModel getViewModel() {
         return (ProfileEditViewModel) viewModel$delegate.getValue();
@@ -63,8 +65,27 @@ public final class EditProfileFragment extends CleanupFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.photoUri = savedInstanceState.getParcelable("photoUri");
+        }
         ProfileEditViewModel viewModel = this.getViewModel();
-        viewModel.currentUser.addSource(viewModel.userRepository.getCachedUser(), new UserObserver(viewModel));
+        this.cachedUserSource = viewModel.userRepository.getCachedUser();
+        viewModel.currentUser.addSource(this.cachedUserSource, new UserObserver(viewModel));
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", this.photoUri);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.cachedUserSource != null) {
+            this.getViewModel().currentUser.removeSource(this.cachedUserSource);
+            this.cachedUserSource = null;
+        }
     }
 
     @Override
@@ -110,6 +131,10 @@ public final class EditProfileFragment extends CleanupFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != Activity.RESULT_OK) {
+            if (requestCode == 1 && this.photoUri != null) {
+                this.requireContext().getContentResolver().delete(this.photoUri, null, null);
+                this.photoUri = null;
+            }
             return;
         }
         if (requestCode == 1 && this.photoUri != null) {
