@@ -75,6 +75,10 @@ class CheckLoginJob(
                 try {
                     // string() reads the one-shot error body, so it is parsed only here.
                     val result = Gson().fromJson(errorBody.string(), ApiResponse::class.java)
+                        ?: return Resource.Error(
+                            ErrorModel(
+                                code = response.raw().code,
+                                message = response.raw().message))
                     if (result.errors.isNotEmpty()) {
                         return Resource.Error(ErrorModel(errors = result.errors))
                     } else if(result.message.isNotEmpty()) {
