@@ -64,6 +64,7 @@ suspend fun createTrip(
             try {
                 // string() consumes the error body, so it can be read only once.
                 val errorResponse = Gson().fromJson(errorBody.string(), ApiResponse::class.java)
+                    ?: return@run Resource.Error(ErrorModel(apiResponse.code(), apiResponse.message()))
                 if (errorResponse.errors.isNotEmpty()) {
                     return@run Resource.Error(ErrorModel(errors = errorResponse.errors))
                 }
