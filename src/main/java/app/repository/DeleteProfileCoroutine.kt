@@ -39,6 +39,7 @@ internal suspend fun deleteProfileCoroutine(
             // catch, which reports the raw HTTP code and message.
             val parsed = Gson().fromJson(errorBody.string(), ApiResponse::class.java)
             when {
+                parsed == null -> Resource.Error(error = ErrorModel(code = response.raw().code, error = response.raw().message))
                 parsed.errors.isNotEmpty() -> Resource.Error(error = ErrorModel(errors = parsed.errors))
                 parsed.message.isNotEmpty() -> Resource.Error(error = ErrorModel(error = parsed.message))
                 else -> null
