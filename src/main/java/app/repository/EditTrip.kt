@@ -81,13 +81,13 @@ class EditTrip(
             if (errorBody != null) {
                 try {
                     val errorModel = Gson().fromJson(errorBody.string(), ApiResponse::class.java)
-                    if (errorModel.errors.isNotEmpty()) {
+                    if (errorModel?.errors?.isNotEmpty() == true) {
                         return@run Resource.Error(
                             error = ErrorModel(
                                 errors = errorModel.errors
                             )
                         )
-                    } else if (errorModel.message.isNotEmpty()) {
+                    } else if (errorModel?.message?.isNotEmpty() == true) {
                         return@run Resource.Error(
                             error = ErrorModel(
                                 message = errorModel.message
@@ -137,7 +137,7 @@ class EditTrip(
 
             val tripModel = data.trip
 
-            // With a null trip, no value follows the initial Loading.
+            // With a null trip, the data is reported as missing.
             if (tripModel != null) {
                 if (tripModel.isToday) {
                     // addSource also has to run on the main thread. Today's trip is refreshed, and
@@ -189,6 +189,10 @@ class EditTrip(
                         }
                     }
                 }
+            } else {
+                liveData.postValue(Resource.Error(
+                    error = DataMissingError()
+                ))
             }
         } else {
             // Error results from the edit call are posted as they are.
