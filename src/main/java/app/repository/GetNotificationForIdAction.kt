@@ -49,6 +49,7 @@ class GetNotificationForIdAction(
                     // The error body stream can be read only once, so it is parsed here a single
                     // time.
                     val errorResponse = Gson().fromJson(errorBody.string(), ApiResponse::class.java)
+                        ?: return@run Resource.Error(ErrorModel(response.code(), response.message()))
                     if (errorResponse.errors.isNotEmpty()) {
                         return@run Resource.Error(ErrorModel(errors = errorResponse.errors))
                     }
@@ -73,11 +74,17 @@ class GetNotificationForIdAction(
                     return
                 }
 
-                // Invalid data or a failed conversion returns without an update, leaving the value
-                // at Loading.
-                if (!data.isValid) return
+                // Invalid data or a failed conversion is reported as missing data.
+                if (!data.isValid) {
+                    liveData.postValue(Resource.Error(DataMissingError()))
+                    return
+                }
 
-                val notification = Notification.fromResponse(data, user) ?: return
+                val notification = Notification.fromResponse(data, user)
+                if (notification == null) {
+                    liveData.postValue(Resource.Error(DataMissingError()))
+                    return
+                }
 
                 liveData.postValue(Resource.Success(notification))
             }
