@@ -45,6 +45,7 @@ class LocalContactsRefresher(
             context, ContactsProjection.dataUri, PROJECTION, emailWhere, emailWhereParameters, null)
             .loadInBackground() ?: throw Exception("Expected cursor not null")
 
+        try {
         if (emails.count > 0) {
             while (emails.moveToNext()) {
                 emails.getString(0)
@@ -74,6 +75,8 @@ class LocalContactsRefresher(
                 // entries.
                 contactList.add(Contact(emailAddress, name, isUser, ID))
             }
+        }
+        } finally {
             emails.close()
         }
 
