@@ -59,9 +59,9 @@ class NotificationsRepository constructor(@JvmField val userDao: UserDao, @JvmFi
     private inline fun <reified T> extractModelFromResponse(response: Response<ApiResponse<T>>): Resource<T> {
         val body = response.body()
         if (body != null) {
-            // Empty results ignore data and errors and succeed whenever a body exists, carrying
+            // Empty results ignore data and succeed whenever a body without errors exists, carrying
             // only the server message.
-            if (T::class == Empty::class) {
+            if (T::class == Empty::class && body.errors.isEmpty()) {
                 return Resource.Success(Empty(body.message) as T)
             }
             val data = body.data
@@ -104,7 +104,10 @@ class NotificationsRepository constructor(@JvmField val userDao: UserDao, @JvmFi
             // postValue keeps only the latest pending value, so observers may never see Loading if
             // the result follows quickly.
             liveData.postValue(Resource.Loading())
-            val user = userDao.getUser() ?: return@launch
+            val user = userDao.getUser() ?: run {
+                liveData.postValue(Resource.Error(DataMissingError()))
+                return@launch
+            }
 
             val responseApi = NotificationsClient
                 .getInstance()
