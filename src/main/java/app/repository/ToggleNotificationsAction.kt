@@ -54,10 +54,10 @@ class ToggleNotificationsAction(
                     // The error body stream can be read only once, so it is parsed here a single
                     // time.
                     val errorResponse = Gson().fromJson(errorBody.string(), ApiResponse::class.java)
-                    if (errorResponse.errors.isNotEmpty()) {
+                    if (errorResponse?.errors?.isNotEmpty() == true) {
                         return@run Resource.Error(ErrorModel(errors = errorResponse.errors))
                     }
-                    if (errorResponse.message.isNotEmpty()) {
+                    if (errorResponse?.message?.isNotEmpty() == true) {
                         return@run Resource.Error(ErrorModel(message = errorResponse.message))
                     }
                 } catch (e: JsonSyntaxException) {
