@@ -16,9 +16,9 @@ class SocketTransportListener(private val socketService: SocketIoService) : Emit
 
         val transportMessage = "EVENT_TRANSPORT \n transport name" + transport.name + '\n' + transport.query.keys
         transport.on("requestHeaders") { args3 ->
-            val headers = args3[0] as Map<String, List<String>>
-            // The headers are copied into a sorted map, and the copy is written back through
-            // args3[0].
+            val headers = args3[0] as MutableMap<String, List<String>>
+            // The headers are copied into a sorted map, and the copy is written back into the
+            // transport's header map.
             val headersCopy = TreeMap(headers)
             // This replaces any Authorization value already in the headers.
             headersCopy["Authorization"] = listOf(
@@ -39,6 +39,7 @@ class SocketTransportListener(private val socketService: SocketIoService) : Emit
                 }
             headersCopy["Cookie"] = listOf(cookieStore.getCookieHeader())
             args3[0] = headersCopy
+            headers.putAll(headersCopy)
             val headersMessage = "HEADER TRANSPORT ADDED HEADERS" + headersCopy.keys.size
 
             }
