@@ -55,8 +55,8 @@ public final class LoginErrorObserver<T> implements e0_2 {
             }
         }
         else {
-            // When consume() yields null, the code is read from event.content directly.
-            Integer code = ((ErrorModel)event.content).getCode();
+            // When consume() yields null, the event was already handled and is not acted on again.
+            Integer code = null;
             if(code != null && code.intValue() == 401) {
                 b0.r.c.h.g("", "token");
                 SharedPreferences sharedPreferences = MyApplication.getInstance().getSharedPreferences("TOKEN", 0);
