@@ -10,6 +10,8 @@ import app.repository.UserRepository;
 import com.lordevel.iqnautics_android.data.models.ErrorModel;
 import com.lordevel.iqnautics_android.data.models.Resource;
 
+import java.lang.ref.WeakReference;
+
 import y.o.b0_2;
 import y.o.d0_2;
 import y.o.e0_2;
@@ -44,6 +46,7 @@ public final class SplashViewModel extends n0 {
   public final void observeUser(Fragment fragment) {
     b0.r.c.h.g(fragment, "context");
     LiveData liveData = this.userRepository.logout(x.a.a.a.a.V(this));
+    final WeakReference<Fragment> fragmentRef = new WeakReference<>(fragment);
     this.userLiveData.l(liveData, new e0_2() {
       @Override
       public void a(Object value) {
@@ -53,7 +56,11 @@ public final class SplashViewModel extends n0 {
           if(resource instanceof Resource.Success) {
             // Success hands RetryAction to B0 with the activity; loading stays true until
             // RetryAction runs and clears it.
-            f.e.d.d0.a.B0(fragment.requireActivity(), x.a.a.a.a.V(viewModel), new RetryAction(viewModel));
+            Fragment current = fragmentRef.get();
+            if(current == null || current.getActivity() == null) {
+              return;
+            }
+            f.e.d.d0.a.B0(current.requireActivity(), x.a.a.a.a.V(viewModel), new RetryAction(viewModel));
             return;
           }
           // Error publishes the error as an Event and clears loading; a null resource is ignored.
