@@ -95,7 +95,7 @@ public final class CreateTripFragment extends CleanupFragment {
         BackPressedCallback backPressedCallback = new BackPressedCallback(this, true);
         ComponentActivity requireActivity = requireActivity();
         h.c(requireActivity, "requireActivity()");
-        requireActivity.getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
+        requireActivity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressedCallback);
         ((ImageView) findCachedView(ResourceIds.btClose)).setOnClickListener(new TripSaveClickListener(0, this));
         ((AppCompatEditText) findCachedView(ResourceIds.etFlotillaName)).addTextChangedListener(new NameTextWatcher(this));
         ((FrameLayout) findCachedView(ResourceIds.frStartDateClick)).setOnClickListener(new StartDateClickListener(this));
