@@ -77,7 +77,7 @@ class MemberListAdapter(
 
     override fun getItemId(position: Int): Long {
         return when (val item = flattenedItems()[position]) {
-            is Int -> 0
+            is Int -> item.toLong() shl 32
             is Member -> item.id.hashCode().toLong()
             else -> throw Exception("Unknown item view type")
         }
