@@ -104,8 +104,10 @@ public final class TripObserver<T> implements Observer<T> {
                 int itemDecorationCount = rvMembers2.getItemDecorationCount();
                 // Members of someone else's trip cannot be swiped away
                 while (i2 < itemDecorationCount) {
-                    if (((RecyclerView) fragment.findViewCached(ResourceIds.rvMembers)).getItemDecorationAt(i2) instanceof ItemTouchHelper) {
-                        ((RecyclerView) fragment.findViewCached(ResourceIds.rvMembers)).removeItemDecorationAt(i2);
+                    RecyclerView.ItemDecoration decoration = ((RecyclerView) fragment.findViewCached(ResourceIds.rvMembers)).getItemDecorationAt(i2);
+                    if (decoration instanceof ItemTouchHelper) {
+                        ((ItemTouchHelper) decoration).attachToRecyclerView(null);
+                        break;
                     }
                     i2++;
                 }
