@@ -174,9 +174,9 @@ class BoatInfoOverlay(
                         }
 
                         // Update coordinates
-                        val coordinates = memberLocation?.let {
-                            // Coordinates come from memberLocation even when person is a User. A
-                            // null memberLocation gives "N/A" over an empty line.
+                        val coordinates = currentLocation?.let {
+                            // Coordinates come from the selected person's current location. A
+                            // null location gives "N/A" over an empty line.
                             val parts = CoordinateFormatter.formatCoordinates(
                                 latitude = it.latitudeValue,
                                 longitude = it.longitudeValue
