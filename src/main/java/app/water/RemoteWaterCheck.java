@@ -1,10 +1,12 @@
 package app.water;
 
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import kotlin.Unit;
@@ -56,7 +58,12 @@ public final class RemoteWaterCheck extends SuspendLambda implements Function2<C
             String url = com.iqnautics.app.BuildConfig.REST_URL + "maps/api/staticmap?key=YOUR_API_KEY&center="
                     + markerPos.latitude + "," + markerPos.longitude
                     + "&zoom=11&format=png&maptype=roadmap&style=element:labels%7Cvisibility:off&style=feature:administrative%7Celement:geometry%7Cvisibility:off&style=feature:administrative.land_parcel%7Cvisibility:off&style=feature:administrative.neighborhood%7Cvisibility:off&style=feature:landscape.natural.landcover%7Cvisibility:off&style=feature:landscape.natural.terrain%7Cvisibility:off&style=feature:landscape.natural.terrain%7Celement:geometry.fill%7Cvisibility:off&style=feature:landscape.natural.terrain%7Celement:geometry.stroke%7Cvisibility:off&style=feature:landscape.natural.terrain%7Celement:labels.icon%7Cvisibility:off&style=feature:landscape.natural.terrain%7Celement:labels.text%7Cvisibility:off&style=feature:landscape.natural.terrain%7Celement:labels.text.fill%7Cvisibility:off&style=feature:landscape.natural.terrain%7Celement:labels.text.stroke%7Cvisibility:off&style=feature:poi%7Cvisibility:off&style=feature:road%7Cvisibility:off&style=feature:road%7Celement:labels.icon%7Cvisibility:off&style=feature:transit%7Cvisibility:off&size=1x1";
-            int color = BitmapFactory.decodeStream(new URL(url).openConnection().getInputStream()).getPixel(0, 0);
+            Bitmap bitmap;
+            try (InputStream in = new URL(url).openConnection().getInputStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
+            if (bitmap == null) return Boolean.FALSE;
+            int color = bitmap.getPixel(0, 0);
 
             // Only an exact colour match counts. A shade that differs by one unit is not water.
             if (color == WaterMapState.waterColor) {
