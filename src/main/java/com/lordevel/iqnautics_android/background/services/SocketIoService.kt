@@ -5,8 +5,10 @@ import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
@@ -119,9 +121,10 @@ class SocketIoService : LifecycleService(),
     }
 
     fun enableLocationReceiver() {
-        if (!isAppInForeground(this)) ComponentToggle.disableBroadcastReceiver(
-            this,
-            LocationBroadcastReceiver::class.java
+        if (!isAppInForeground(this)) packageManager.setComponentEnabledSetting(
+            ComponentName(this, LocationBroadcastReceiver::class.java),
+            PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+            PackageManager.DONT_KILL_APP
         )
     }
 
@@ -174,13 +177,16 @@ class SocketIoService : LifecycleService(),
 
     override fun onDestroy() {
         super.onDestroy()
-        // The connect, error and disconnect listeners are detached so they no longer call into
+        // The socket and transport listeners are detached so they no longer call into
         // this destroyed instance.
         socket?.let {
             it.disconnect()
             it.off(Socket.EVENT_CONNECT)
             it.off(Socket.EVENT_ERROR)
             it.off(Socket.EVENT_DISCONNECT)
+            it.off("joinedRoom")
+            it.off("read")
+            it.io().off(Manager.EVENT_TRANSPORT)
         }
         enableLocationReceiver()
         // Cancelling the job stops the coroutines started in onCreate and by
