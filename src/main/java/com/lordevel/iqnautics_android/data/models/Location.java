@@ -334,7 +334,8 @@ public final class Location {
 
         Double newAngle = newLocation.angle;
         // A null angle on either side counts as 0.
-        double angleDifference = Math.abs(currentAngleValue - (newAngle != null ? newAngle : 0.0));
+        double angleDifference = Math.abs(currentAngleValue - (newAngle != null ? newAngle : 0.0)) % 360.0;
+        angleDifference = Math.min(angleDifference, 360.0 - angleDifference);
         // Otherwise the change is significant when the heading moves more than 45 or
         // distanceBetween exceeds 50.
         return angleDifference > (double)45.0F || FragmentExtensionsKt.distanceBetween(this, newLocation) > (double)50.0F;
