@@ -181,8 +181,8 @@ data class Notification(
                     context.getString(R.string.description_edit_name, userName, oldName, tripName),
                     HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
-            } else if (tripStartDate != oldStartDate && tripEndDate != oldEndDate && tripName == oldName) {
-                // The dates-only wording requires both the start and the end to change while the
+            } else if ((tripStartDate != oldStartDate || tripEndDate != oldEndDate) && tripName == oldName) {
+                // The dates-only wording requires the start or the end to change while the
                 // name stays the same.
                 val oldDateDescription = DateRangeFormatter.format(Date().formatDate(oldStartDate), Date().formatDate(oldEndDate))
                 val newDateDescription = DateRangeFormatter.format(Date().formatDate(tripStartDate), Date().formatDate(tripEndDate))
@@ -191,8 +191,8 @@ data class Notification(
                     HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
             } else {
-                // Also reached when only one date changed, or when nothing changed. Both cases get
-                // the combined name-and-dates wording.
+                // Also reached when nothing changed. That case gets the combined name-and-dates
+                // wording.
                 val oldDateDescription = DateRangeFormatter.format(Date().formatDate(oldStartDate), Date().formatDate(oldEndDate))
                 val newDateDescription = DateRangeFormatter.format(Date().formatDate(tripStartDate), Date().formatDate(tripEndDate))
                 HtmlCompat.fromHtml(
