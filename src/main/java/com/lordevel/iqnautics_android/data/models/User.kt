@@ -108,7 +108,8 @@ data class User(@SerializedName("id") val id: String,
      */
     override fun loadAvatar(context: Context, avatarCache: LruCache<String, Bitmap?>, completion: (Bitmap?) -> Unit) {
         var imageUrl = avatarUrl
-        var cached = avatarCache[id + imageUrl]
+        val cacheKey = id + imageUrl
+        var cached = avatarCache[cacheKey]
         if(cached != null){
             completion(cached)
         }else {
@@ -116,7 +117,7 @@ data class User(@SerializedName("id") val id: String,
                 val avatarDrawable = AvatarDrawableFactory.create(context, name, context.dpToPx(16), context.dpToPx(16))
                 val avatarBitmap = avatarDrawable?.bitmap
                 if (avatarBitmap != null) {
-                    avatarCache.put(id, avatarBitmap)
+                    avatarCache.put(cacheKey, avatarBitmap)
                     completion(avatarBitmap)
                     return
                 }
@@ -142,7 +143,7 @@ data class User(@SerializedName("id") val id: String,
 
                         override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                             if (resource != null) {
-                                avatarCache.put(id, resource)
+                                avatarCache.put(cacheKey, resource)
                                 completion(resource)
                             }
                             return false
