@@ -310,6 +310,7 @@ class HomeFragment : MapFragment(), MapCallbacks {
             }
             // A second refresh 500 ms later, followed by RefreshRunnable on the UI thread.
             Handler().postDelayed({
+                if (!isAdded) return@postDelayed
                 viewModel.refresh()
                 viewModel.requestRefresh()
                 refreshOnUiThread(this)
