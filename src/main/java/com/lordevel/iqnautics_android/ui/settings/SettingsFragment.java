@@ -76,9 +76,9 @@ public final class SettingsFragment extends CleanupFragment {
         BackPressedCallback callback = new BackPressedCallback(this, true);
         ComponentActivity activity = this.requireActivity();
         h.c(activity, "requireActivity()");
-        // Registered with this fragment as the lifecycle owner, so the back callback goes away
-        // with the fragment.
-        activity.getOnBackPressedDispatcher().addCallback(this, callback);
+        // Registered with the view lifecycle owner, so the back callback goes away
+        // with the view.
+        activity.getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), callback);
         this.adapter = new SettingsAdapter((SettingClickHandler) (new SettingClickHandler(this)), (NotificationToggleAction) (new NotificationToggleAction(this)));
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(ResourceIds.rvSettings);
         SettingsAdapter settingsAdapter = this.adapter;
