@@ -68,9 +68,11 @@ public final class SplashActivity extends k {
             if (manager == null) {
                 throw null;
             }
-            x_2 transaction = new y.l.d.a(manager);
-            transaction.g(R.id.flNavigation, new SplashFragment(), "SplashFragment", 1);
-            transaction.c();
+            if (savedInstanceState == null) {
+                x_2 transaction = new y.l.d.a(manager);
+                transaction.g(R.id.flNavigation, new SplashFragment(), "SplashFragment", 1);
+                transaction.c();
+            }
             return;
         } else {
             // AppPreferences.preferences is set in MyApplication.onCreate; it is null here only if
