@@ -133,8 +133,8 @@ public final class GdprFragment extends MapClearingFragment {
         super.onViewCreated(view, bundle);
         BackPressCallback backPressCallback = new BackPressCallback(this, true);
         ComponentActivity requireActivity = requireActivity();
-        // With the fragment as owner, the callback is removed when the fragment is destroyed.
-        requireActivity.getOnBackPressedDispatcher().addCallback(this, backPressCallback);
+        // With the view lifecycle owner, the callback is removed when the view is destroyed.
+        requireActivity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressCallback);
         ((MaterialCheckBox) _$_findCachedViewById(ResourceIds.cbAgree)).setOnCheckedChangeListener(new AgreeCheckListener(this));
         ((MaterialButton) _$_findCachedViewById(ResourceIds.btContinue)).setOnClickListener(new ContinueClickListener(this));
         ((TextView) _$_findCachedViewById(ResourceIds.tvPrivacyPolicyLink)).setOnClickListener(new TermsLinkClickListener(0, this));

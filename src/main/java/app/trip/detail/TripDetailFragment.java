@@ -71,9 +71,9 @@ public final class TripDetailFragment extends CleanupFragment {
             TripBackPressedCallback callback = new TripBackPressedCallback(this, true);
             ComponentActivity requireActivity = requireActivity();
             Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
-            // Registered with this fragment as lifecycle owner, so the callback goes away when the
-            // fragment is destroyed.
-            requireActivity.getOnBackPressedDispatcher().addCallback(this, callback);
+            // Registered with the view lifecycle owner, so the callback goes away when the view is
+            // destroyed.
+            requireActivity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
             ((ImageView) findViewCached(ResourceIds.btBack)).setOnClickListener(new ActionSheetClickListener(0, this));
             ((ImageView) findViewCached(ResourceIds.btMore)).setOnClickListener(new ActionSheetClickListener(1, this));
             // The adapter must exist before TripObserver is registered, because that observer
@@ -106,6 +106,7 @@ public final class TripDetailFragment extends CleanupFragment {
                             Intrinsics.checkParameterIsNotNull(str, "id");
                             // Each user change runs UserTripObserver with this id, which feeds the
                             // trip that TripObserver watches.
+                            viewModel2.trip.removeSource(viewModel2.user);
                             viewModel2.trip.addSource(viewModel2.user, new UserTripObserver(viewModel2, str));
                             f.e.d.d0.a.p1(this);
                             return;

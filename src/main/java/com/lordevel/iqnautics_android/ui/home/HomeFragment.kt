@@ -442,9 +442,9 @@ class HomeFragment : MapFragment(), MapCallbacks {
         connectivityErrorController = ConnectivityState(motionLayout)
         fabCompass.setOnClickListener(HomeClickListener(1, this))
         fabLocation.setOnClickListener(HomeClickListener(2, this))
-        // Registered with this fragment as lifecycle owner, so the callback is removed when the
-        // fragment is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+        // Registered with the view lifecycle owner, so the callback is removed when the view is
+        // destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 handleBackPress(this@HomeFragment)
             }
