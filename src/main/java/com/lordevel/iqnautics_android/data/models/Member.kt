@@ -95,7 +95,8 @@ data class Member(
         completion: (Bitmap) -> Unit) {
         // The lookup key joins the id and the URL. With id "42" and no thumbnail, the key is
         // "42null".
-        avatarCache[this.id + this.thumbnailUrl]?.let { bitmap ->
+        val cacheKey = this.id + this.thumbnailUrl
+        avatarCache[cacheKey]?.let { bitmap ->
             completion(bitmap)
             return
         }
@@ -109,7 +110,7 @@ data class Member(
                 context.dpToPx(16)
             )
             avatarDrawable?.bitmap?.let { bitmap ->
-                avatarCache.put(this.id, bitmap)
+                avatarCache.put(cacheKey, bitmap)
                 completion(bitmap)
                 // Returning here skips the Glide request entirely.
                 return
@@ -132,7 +133,7 @@ data class Member(
                                                  dataSource: DataSource?,
                                                  isFirstResource: Boolean): Boolean {
                         resource?.let{
-                            avatarCache.put(this@Member.id, resource)
+                            avatarCache.put(cacheKey, resource)
                             completion(it)
                         }
 
