@@ -54,7 +54,7 @@ public final class FirstPageObserver<T> implements e0_2<Resource<NotificationPag
             // isEmpty becomes null, not false, when the response carries no data.
             isEmpty.i(notificationPageResponse2 != null ? Boolean.valueOf(notificationPageResponse2.isEmpty()) : null);
             this.viewModel.isLoading.i(Boolean.FALSE);
-            // Only Success passes this page's LiveData to m. Loading and Error leave it in place.
+            // Success and Error pass this page's LiveData to m. Loading leaves it in place.
             this.viewModel.notificationsPagedList.m(this.pageLiveData);
         } else if (resource instanceof Resource.Error) {
             StringBuilder errorBuilder = f.b.a.a.a.n("first page Error ");
@@ -65,6 +65,7 @@ public final class FirstPageObserver<T> implements e0_2<Resource<NotificationPag
             b0.r.c.h.g(sb2, "message");
             this.viewModel.errorEvent.i(new Event<>(((Resource.Error) resource).getError()));
             this.viewModel.isLoading.i(Boolean.FALSE);
+            this.viewModel.notificationsPagedList.m(this.pageLiveData);
         }
     }
 }
