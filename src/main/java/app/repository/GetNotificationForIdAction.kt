@@ -20,8 +20,11 @@ class GetNotificationForIdAction(
     suspend fun run() {
         liveData.postValue(Resource.Loading())
 
-        // With no cached user, no request is made and the value stays Loading.
-        val user = repository.userDao.getUser() ?: return
+        // With no cached user, no request is made and the data is reported as missing.
+        val user = repository.userDao.getUser() ?: run {
+            liveData.postValue(Resource.Error(DataMissingError()))
+            return
+        }
         val response = NotificationsClient.getInstance().api.getNotification(notificationId)
         val body = response.body()
         val resource: Resource<NotificationResponse> = run {
