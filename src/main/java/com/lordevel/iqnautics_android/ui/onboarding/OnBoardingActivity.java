@@ -38,9 +38,11 @@ public final class OnBoardingActivity extends k {
         if (manager == null) {
             throw null;
         }
-        x_2 transaction = new y.l.d.a(manager);
-        transaction.g(R.id.flNavigation, new OnBoardingFragment(), "OnBoardingFragment", 1);
-        transaction.c();
+        if (savedInstanceState == null) {
+            x_2 transaction = new y.l.d.a(manager);
+            transaction.g(R.id.flNavigation, new OnBoardingFragment(), "OnBoardingFragment", 1);
+            transaction.c();
+        }
     }
 
     @Override
