@@ -41,10 +41,10 @@ suspend fun acceptGDPR(resultLiveData: MutableLiveData<Resource<Any?>>) {
         if (errorBody != null) {
             try {
                 val errorResponse = Gson().fromJson(errorBody.string(), ApiResponse::class.java)
-                if (errorResponse.errors.isNotEmpty()) {
+                if (errorResponse?.errors?.isNotEmpty() == true) {
                     return@run Resource.Error(ErrorModel(errors = errorResponse.errors))
                 }
-                if (errorResponse.message.isNotEmpty()) {
+                if (errorResponse?.message?.isNotEmpty() == true) {
                     return@run Resource.Error(ErrorModel(message = errorResponse.message))
                 }
             } catch (e: JsonSyntaxException) {

@@ -82,10 +82,10 @@ class NotificationsRepository constructor(@JvmField val userDao: UserDao, @JvmFi
                 // The error body can be read only once, so it is parsed a single time here. Errors
                 // take precedence over the message.
                 val errorResponse = Gson().fromJson(errorBody.string(), ApiResponse::class.java)
-                if (errorResponse.errors.isNotEmpty()) {
+                if (errorResponse?.errors?.isNotEmpty() == true) {
                     return Resource.Error(ErrorModel(errors = errorResponse.errors))
                 }
-                if (errorResponse.message.isNotEmpty()) {
+                if (errorResponse?.message?.isNotEmpty() == true) {
                     return Resource.Error(ErrorModel(message = errorResponse.message))
                 }
             } catch (e: JsonSyntaxException) {

@@ -55,9 +55,9 @@ class RemoteContactsLoader(
                         try {
                             val errorResponse =
                                 Gson().fromJson(errorBody.string(), ApiResponse::class.java)
-                            tempRes = if (errorResponse.errors.isNotEmpty()) {
+                            tempRes = if (errorResponse?.errors?.isNotEmpty() == true) {
                                 Resource.Error(ErrorModel(errors = errorResponse.errors))
-                            } else if (errorResponse.message.isNotEmpty()) {
+                            } else if (errorResponse?.message?.isNotEmpty() == true) {
                                 Resource.Error(ErrorModel(message = errorResponse.message))
                             } else {
                                 Resource.Error(ErrorModel(-1, response.raw().message()))
@@ -80,9 +80,9 @@ class RemoteContactsLoader(
                     try {
                         val errorResponse =
                             Gson().fromJson(errorBody.string(), ApiResponse::class.java)
-                        if (errorResponse.errors.isNotEmpty()) {
+                        if (errorResponse?.errors?.isNotEmpty() == true) {
                             tempRes = Resource.Error(ErrorModel(errors = errorResponse.errors))
-                        } else if (errorResponse.message.isNotEmpty()) {
+                        } else if (errorResponse?.message?.isNotEmpty() == true) {
                             tempRes = Resource.Error(ErrorModel(message = errorResponse.message))
                         }
                     } catch (ignore: JsonSyntaxException) {

@@ -365,10 +365,10 @@ class TripRepository(
             val string = it.string()
             try {
                 val errorResponse = Gson().fromJson(string, ApiResponse::class.java)
-                if (errorResponse.errors.isNotEmpty()) {
+                if (errorResponse?.errors?.isNotEmpty() == true) {
                     return Resource.Error(error = ErrorModel(errors = errorResponse.errors))
                 }
-                if (errorResponse.message.isNotEmpty()) {
+                if (errorResponse?.message?.isNotEmpty() == true) {
                     return Resource.Error(error = ErrorModel(message = errorResponse.message))
                 }
             }

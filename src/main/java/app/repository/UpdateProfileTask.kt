@@ -132,12 +132,12 @@ class UpdateProfileTask(
                         responseBody.string(), ApiResponse::class.java
                     )
                     when {
-                        errResponse.errors.isNotEmpty() -> {
+                        errResponse?.errors?.isNotEmpty() == true -> {
                             return@handle Resource.Error<Empty>(
                                 error = ErrorModel(errorFields = errResponse.errors)
                             )
                         }
-                        errResponse.message.isNotEmpty() -> {
+                        errResponse?.message?.isNotEmpty() == true -> {
                             return@handle Resource.Error<Empty>(
                                 error = ErrorModel(errorMessage = errResponse.message)
                             )

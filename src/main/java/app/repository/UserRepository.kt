@@ -64,8 +64,8 @@ class UserRepository(
                     // both are empty, the result falls through to the Error with code -1.
                     val parsed = Gson().fromJson(errorBody.string(), ApiResponse::class.java)
                     when {
-                        parsed.errors.isNotEmpty() -> Resource.Error(error = ErrorModel(errors = parsed.errors))
-                        parsed.message.isNotEmpty() -> Resource.Error(error = ErrorModel(error = parsed.message))
+                        parsed?.errors?.isNotEmpty() == true -> Resource.Error(error = ErrorModel(errors = parsed.errors))
+                        parsed?.message?.isNotEmpty() == true -> Resource.Error(error = ErrorModel(error = parsed.message))
                         else -> null
                     }
                 } catch (e: JsonSyntaxException) {
@@ -104,8 +104,8 @@ class UserRepository(
                 try {
                     val parsed = Gson().fromJson(errorBody.string(), ApiResponse::class.java)
                     when {
-                        parsed.errors.isNotEmpty() -> Resource.Error(error = ErrorModel(errors = parsed.errors))
-                        parsed.message.isNotEmpty() -> Resource.Error(error = ErrorModel(error = parsed.message))
+                        parsed?.errors?.isNotEmpty() == true -> Resource.Error(error = ErrorModel(errors = parsed.errors))
+                        parsed?.message?.isNotEmpty() == true -> Resource.Error(error = ErrorModel(error = parsed.message))
                         else -> null
                     }
                 } catch (e: JsonSyntaxException) {

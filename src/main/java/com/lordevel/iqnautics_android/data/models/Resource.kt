@@ -41,14 +41,14 @@ sealed class Resource<out T> {
                         // Field validation errors win over the message; with neither, code -1 and
                         // the HTTP reason phrase are used.
                         when {
-                            errorResponse.errors.isNotEmpty() -> {
+                            errorResponse?.errors?.isNotEmpty() == true -> {
                                 Error(
                                     ErrorModel(
                                         inputErrors = errorResponse.errors
                                     )
                                 )
                             }
-                            errorResponse.message.isNotEmpty() -> Error(
+                            errorResponse?.message?.isNotEmpty() == true -> Error(
                                 ErrorModel(message = errorResponse.message)
                             )
                             else -> Error(
