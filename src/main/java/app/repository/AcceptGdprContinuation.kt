@@ -23,7 +23,7 @@ suspend fun acceptGDPR(resultLiveData: MutableLiveData<Resource<Any?>>) {
     val result: Resource<Any?> = run {
         val body = response.body()
         if (body != null) {
-            if (Empty::class == Empty::class) {
+            if (body.success && body.errors.isEmpty()) {
                 return@run Resource.Success(Empty(body.message))
             }
             val data = body.data

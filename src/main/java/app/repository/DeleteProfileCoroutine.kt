@@ -25,9 +25,8 @@ internal suspend fun deleteProfileCoroutine(
     val response = UsersClient.getInstance().api.deleteUser()
     val resource: Resource<Empty> = response.body()?.let { body ->
         when {
-            // This condition is always true, so any parsed body becomes a Success carrying only
-            // its message, and the branches below are never reached.
-            Empty::class == Empty::class -> Resource.Success(Empty(body.message))
+            // A successful body without errors becomes a Success carrying only its message.
+            body.success && body.errors.isEmpty() -> Resource.Success(Empty(body.message))
             body.data != null -> Resource.Success(data = body.data, message = body.message)
             body.errors.isNotEmpty() -> Resource.Error(error = ErrorModel(errors = body.errors))
             body.success && body.data == null -> Resource.Success(data = null, message = body.message)

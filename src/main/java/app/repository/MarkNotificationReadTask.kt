@@ -34,7 +34,7 @@ class MarkNotificationReadTask(
         val result: Resource<*> = run handle@{
             if (body != null) {
                 when {
-                    Empty::class == Empty::class -> return@handle Resource.Success(
+                    body.success && body.errors.isEmpty() -> return@handle Resource.Success(
                         data = Empty(body.message)
                     )
                     body.data != null -> return@handle Resource.Success(data = body.data, message = body.message)

@@ -92,9 +92,9 @@ class UserRepository(
             val response = AuthClient.getInstance().api.logout()
             val resource = response.body()?.let { body ->
                 when {
-                    // Always true, so any parsed body is reported as a Success with only its
+                    // A successful body without errors is reported as a Success with only its
                     // message. Logout does not touch the cached user.
-                    Empty::class == Empty::class -> Resource.Success(Empty(body.message))
+                    body.success && body.errors.isEmpty() -> Resource.Success(Empty(body.message))
                     body.data != null -> Resource.Success(data = body.data, message = body.message)
                     body.errors.isNotEmpty() -> Resource.Error(error = ErrorModel(errors = body.errors))
                     body.success && body.data == null -> Resource.Success(data = null, message = body.message)
