@@ -55,6 +55,9 @@ class CheckLoginJobTest {
         val unauthorized = check(401, """{"success":false,"message":"Unauthorized","data":null,"errors":[]}""")
         assertEquals("Unauthorized", (unauthorized as Resource.Error).error.message)
 
+        val emptyBody = check(401, "")
+        assertEquals(401, (emptyBody as Resource.Error).error.code)
+
         val notJson = check(500, "server down")
         assertEquals(500, (notJson as Resource.Error).error.code)
 

@@ -12,8 +12,10 @@ import com.iqnautics.app.R
 import com.lordevel.iqnautics_android.ui.MyApplication
 import com.lordevel.iqnautics_android.ui.main.MainActivity
 import com.sun.net.httpserver.HttpServer
+import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -160,6 +162,20 @@ class NotificationsTabTest {
         assertEquals(listOf("Gone" to "simple", "EditJoined" to "simple", "EditJoined" to "response",
             "EditPending" to "confirmation", "EditPending" to "confirmation", "Cancelled" to "simple",
             "Joined" to "response", "Invited" to "confirmation"), kinds)
+    }
+
+    @Test
+    fun anEditThatMovesOnlyTheDatesIsToldAsAMove() {
+        val me = signIn("ida")
+        val skipper = server.addUser("jo-${System.nanoTime()}@example.com", "Jo", null)
+        val moved = trip(skipper, "Moved").also { server.addMember(it, me, true) }
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "fleet/edit")
+            .header("Authorization", "Bearer " + server.tokenOf(skipper))
+            .patch(RequestBody.create(MediaType.parse("application/json"), """{"fleet_id":"$moved","end_date":${now + 3 * week}}""")).build()).execute().close()
+        spreadTimes(me)
+        val list = openTab().second
+        assertTrue(runUntil { list.childCount == 2 })
+        assertTrue(list.texts().toString(), list.texts().any { "Jo moved the flotilla Moved from" in it })
     }
 
     private fun row(list: RecyclerView, trip: String): View? = (0 until list.childCount).map { list.getChildAt(it) }

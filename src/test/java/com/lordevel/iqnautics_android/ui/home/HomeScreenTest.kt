@@ -348,7 +348,8 @@ class HomeScreenTest {
 
     @Test
     fun tappingAMembersBoatOpensItsPanel() {
-        val (home, _) = currentTripWithMate("home-boat", LatLng(43.3, 16.3))
+        val (home, trip) = currentTripWithMate("home-boat", LatLng(43.3, 16.3))
+        storeLocation(runBlocking { IqnDatabase.getInstance(app).userDao().getUser()!!.id }, trip, "43.2", "16.2")
         val map = home.mapBoxHelper.mapboxMap!!
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(43.3, 16.3), 12.0))
         assertTrue(runUntil(5) { home.mapBoxHelper.symbolManager?.b?.size() ?: 0 > 0 })
@@ -357,6 +358,7 @@ class HomeScreenTest {
         assertEquals("Mate", (home.viewModel.selectedMember.value as com.lordevel.iqnautics_android.data.models.Member).displayName)
         val panel = home.requireView().findViewById<View>(R.id.lSelectedMember)!!
         assertEquals("Mate", panel.findViewById<android.widget.TextView>(R.id.tvName)!!.text.toString())
+        assertTrue(runUntil(5) { panel.findViewById<android.widget.TextView>(R.id.tvCoordinatesDMSUp)!!.text.toString() == "43°18'0.0\" N" })
     }
 
     @Test
