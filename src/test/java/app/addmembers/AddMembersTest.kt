@@ -33,7 +33,7 @@ import testsupport.runUntil
 import testsupport.texts
 import testsupport.view
 
-/** Adding members (J11–J16) from a trip's details, with device contacts and the app's users, against the stand-in. */
+/** Adding members from a trip's details, with device contacts and the app's users, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class AddMembersTest {

@@ -37,7 +37,7 @@ import testsupport.standInSocket
 import java.io.File
 import java.util.Date
 
-/** The profile tab (J32) and editing the profile from the settings (J27-J31), against the backend stand-in. */
+/** The profile tab and editing the profile from the settings, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class, qualifiers = "w360dp-h1200dp")
 class ProfileTest {

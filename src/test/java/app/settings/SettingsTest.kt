@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import testsupport.TestBackend
 import testsupport.runUntil
 
-/** The settings menu reached from the profile tab (J22-J26), against the backend stand-in. */
+/** The settings menu reached from the profile tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class, qualifiers = "w360dp-h1200dp")
 class SettingsTest {

@@ -31,7 +31,7 @@ import testsupport.TestBackend
 import testsupport.runUntil
 import java.net.InetSocketAddress
 
-/** The notifications tab of the main screen (J17-J19), against the backend stand-in. */
+/** The notifications tab of the main screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class, qualifiers = "w360dp-h2000dp")
 class NotificationsTabTest {

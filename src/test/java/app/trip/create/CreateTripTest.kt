@@ -27,7 +27,7 @@ import testsupport.type
 import testsupport.view
 import java.util.Calendar
 
-/** Creating (J1), editing (J2) and closing (J3) a trip, from the home tab and trip details, against the stand-in. */
+/** Creating, editing and closing a trip, from the home tab and trip details, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class CreateTripTest {

@@ -23,7 +23,7 @@ import testsupport.runUntil
 import testsupport.texts
 import testsupport.view
 
-/** Trip details (J4–J10) opened from the home tab's list of upcoming trips, against the backend stand-in. */
+/** Trip details opened from the home tab's list of upcoming trips, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class TripDetailTest {

@@ -20,7 +20,7 @@ import testsupport.TestBackend
 import testsupport.runUntil
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-/** J20: turning GPS off reaches GPSStatusBroadcastReceiver, whose worker stores hasGps false. */
+/** Turning GPS off reaches GPSStatusBroadcastReceiver, whose worker stores hasGps false. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class GpsStatusTest {

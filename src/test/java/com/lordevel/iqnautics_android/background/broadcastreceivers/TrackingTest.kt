@@ -19,7 +19,7 @@ import testsupport.TestBackend
 import testsupport.runUntil
 import java.time.Duration
 
-/** J19: with a trip today, a GPS fix goes LocationBroadcastReceiver -> ComposeMyLocationWorker -> UpdateLocationWorker -> location table. */
+/** With a trip today, a GPS fix goes LocationBroadcastReceiver -> ComposeMyLocationWorker -> UpdateLocationWorker -> location table. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class TrackingTest {

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 import testsupport.TestBackend
 import testsupport.runUntil
 
-/** The home tab of the main screen (inv-home J1-J32), against the backend stand-in. */
+/** The home tab of the main screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class HomeScreenTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The location request (J21), as the login check opens it when fine location is missing. */
+/** The location request, as the login check opens it when fine location is missing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class LocationRequestTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import testsupport.TestBackend
 import testsupport.runUntil
 
-/** The main screen shell (J13-J18), from MainActivity as the login check opens it, against the backend stand-in. */
+/** The main screen shell, from MainActivity as the login check opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class MainShellTest {

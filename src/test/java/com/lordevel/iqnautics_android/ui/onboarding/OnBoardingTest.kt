@@ -26,7 +26,7 @@ import standin.signin.SignInSettings
 import testsupport.TestBackend
 import testsupport.runUntil
 
-/** Onboarding (J6, J7) and Google sign-in (J8), from OnBoardingActivity as the splash opens it. */
+/** Onboarding and Google sign-in, from OnBoardingActivity as the splash opens it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class OnBoardingTest {

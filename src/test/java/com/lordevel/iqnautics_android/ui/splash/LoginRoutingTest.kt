@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import testsupport.TestBackend
 import testsupport.runUntil
 
-/** The splash's login check (J2, J4, J5), from the launcher activity against the backend stand-in. */
+/** The splash's login check, from the launcher activity against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class LoginRoutingTest {
