@@ -61,9 +61,7 @@ import lib.flowlayout.core.cache.LineCache;
 
 import permissions.dispatcher.PermissionUtils;
 
-import unnamed.CacheProvider;
-import unnamed.ContactSearchFocusListener;
-import unnamed.InviteButtonObserver;
+import app.base.ui.ViewModelFactoryProvider;
 
 /**
  * Screen for picking contacts to invite to a trip and editing the invitation message. It requires
@@ -79,7 +77,7 @@ public final class AddMembersFragment extends CleanupFragment {
      * Created on the first getViewModel() call and kept for the fragment's life, across view
      * recreation.
      */
-    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddMembersViewModel.class), new FragmentOwnerProvider(this), new CacheProvider(1, this));
+    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddMembersViewModel.class), new FragmentOwnerProvider(this), new ViewModelFactoryProvider(1, this));
 
     /**
      * Hides the keyboard and moves focus from the contact query to the message field. It runs

@@ -26,16 +26,14 @@ import java.util.HashMap;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
-import unnamed.ButtonEnabledObserver;
-import unnamed.CacheProvider;
-import unnamed.TermsLinkClickListener;
+import app.base.ui.ViewModelFactoryProvider;
 
 /**
  * Full-screen dialog the user cannot cancel; it closes only through the continue flow.
  */
 public final class GdprFragment extends MapClearingFragment {
     public HashMap _$_findViewCache;
-    public final Lazy viewModel$delegate = x.a.a.a.a.w(this, Reflection.getOrCreateKotlinClass(GdprViewModel.class), new FragmentOwnerProvider(this), new CacheProvider(1, this));
+    public final Lazy viewModel$delegate = x.a.a.a.a.w(this, Reflection.getOrCreateKotlinClass(GdprViewModel.class), new FragmentOwnerProvider(this), new ViewModelFactoryProvider(1, this));
 
     /**
      * Caches view lookups by id. Before a view exists nothing is cached. An id that is not found

@@ -27,7 +27,7 @@ import com.iqnautics.app.R;
 
 import java.util.HashMap;
 
-import unnamed.CacheProvider;
+import app.base.ui.ViewModelFactoryProvider;
 
 
 /**
@@ -45,7 +45,7 @@ public final class LocationSearchFragment extends CleanupFragment {
   /** The recent searches, shown when the screen opens and again when the query is emptied. */
   public LiveData recents;
   public final b0.d viewModel = x.a.a.a.a.w(this, p.a(LocationSearchViewModel.class),
-          new FragmentOwnerProvider(this), new CacheProvider(1, this));
+          new FragmentOwnerProvider(this), new ViewModelFactoryProvider(1, this));
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {

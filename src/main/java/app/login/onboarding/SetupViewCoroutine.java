@@ -16,7 +16,6 @@ import app.ids.ResourceIds;
 import app.event.EventObserver;
 import app.location.ComponentToggle;
 
-import unnamed.OnBoardingClickListener;
 
 import v.a.d0_2;
 

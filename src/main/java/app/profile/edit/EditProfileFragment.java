@@ -31,9 +31,7 @@ import java.util.HashMap;
 
 import permissions.dispatcher.PermissionUtils;
 
-import unnamed.AccountClickListener;
-import unnamed.CacheProvider;
-import unnamed.SaveButtonObserver;
+import app.base.ui.ViewModelFactoryProvider;
 
 import x.a.a.a.a;
 
@@ -43,7 +41,7 @@ import x.a.a.a.a;
  * view is destroyed.
  */
 public final class EditProfileFragment extends CleanupFragment {
-    public final b0.d viewModel$delegate = a.w(this, p.a(ProfileEditViewModel.class), new FragmentOwnerProvider(this), new CacheProvider(1, this));
+    public final b0.d viewModel$delegate = a.w(this, p.a(ProfileEditViewModel.class), new FragmentOwnerProvider(this), new ViewModelFactoryProvider(1, this));
     public HashMap viewCache;
     /**
      * Where the camera writes the photo it takes; read back when the camera returns.

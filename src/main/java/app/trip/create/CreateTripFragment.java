@@ -23,9 +23,7 @@ import app.ids.ResourceIds;
 
 import b0.r.c.h;
 import app.extensions.FragmentExtensionsKt;
-import unnamed.CacheProvider;
-import unnamed.DateFieldObserver;
-import unnamed.TripSaveClickListener;
+import app.base.ui.ViewModelFactoryProvider;
 
 /**
  * One screen handles both creating and editing. A "TRIP_ID_KEY" argument switches it to editing
@@ -37,7 +35,7 @@ public final class CreateTripFragment extends CleanupFragment {
      * recreated view never gets views from the old hierarchy.
      */
     public HashMap viewCache;
-    public final b0.d viewModelDelegate = x.a.a.a.a.w(this, b0.r.c.p.a(CreateTripViewModel.class), new FragmentOwnerProvider(this), new CacheProvider(1, this));
+    public final b0.d viewModelDelegate = x.a.a.a.a.w(this, b0.r.c.p.a(CreateTripViewModel.class), new FragmentOwnerProvider(this), new ViewModelFactoryProvider(1, this));
 
     public static final CreateTripViewModel access$getViewModel$p(CreateTripFragment createTripFragment) {
         return createTripFragment.getViewModel();

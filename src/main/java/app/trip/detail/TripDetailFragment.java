@@ -28,8 +28,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import unnamed.ActionSheetClickListener;
-import unnamed.CacheProvider;
+import app.base.ui.ViewModelFactoryProvider;
 
 /**
  * Trip detail screen. Its arguments must carry TRIP_ID_KEY; without it, view creation throws.
@@ -49,7 +48,7 @@ public final class TripDetailFragment extends CleanupFragment {
      * The view model is resolved lazily on first getViewModel call.
      */
     public final Lazy            viewModel = x.a.a.a.a.w(this, Reflection.getOrCreateKotlinClass(TripDetailViewModel.class),
-            new FragmentOwnerProvider(this), new CacheProvider(1, this));
+            new FragmentOwnerProvider(this), new ViewModelFactoryProvider(1, this));
 
     /**
      * Static so listeners holding the fragment can call it. A null fragment throws.

@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleOwner
 import app.ids.ResourceIds
 import app.home.map.HomeViewModel
 import app.avatar.CoordinateFormatter
-import unnamed.LocationObserver as BoatLocationObserver
 import com.lordevel.iqnautics_android.data.models.Location
 import com.lordevel.iqnautics_android.data.models.Member
 import com.lordevel.iqnautics_android.data.models.OtherBoat

@@ -25,7 +25,6 @@ import app.socket.ConnectionState
 import app.socket.ConnectSocketContinuation
 import app.socket.LocationUpdatesContinuation
 import app.socket.SocketErrorListener
-import unnamed.SocketEventListener
 import app.socket.SocketTransportListener
 import app.location.ComponentToggle
 import app.extensions.isAppInForeground

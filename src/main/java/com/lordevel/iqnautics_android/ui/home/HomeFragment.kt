@@ -60,8 +60,7 @@ import app.home.map.ErrorModelHandler
 import app.home.map.MessageObserver2
 import app.home.map.MessageStateObserver
 import app.home.map.ResourceObserverWithReset
-import unnamed.CacheProvider
-import unnamed.HomeObserver
+import app.base.ui.ViewModelFactoryProvider
 import y.o.b0_2
 import app.trip.detail.MemberListAdapter
 import app.extensions.fadeTo
@@ -112,7 +111,7 @@ class HomeFragment : MapFragment(), MapCallbacks {
     /**
      * Scoped to the activity, so the state survives this fragment being hidden and shown again.
      */
-    val viewModel: HomeViewModel by activityViewModels { CacheProvider(1, this).invoke() }
+    val viewModel: HomeViewModel by activityViewModels { ViewModelFactoryProvider(1, this).invoke() }
 
     companion object {
         @JvmStatic

@@ -35,9 +35,7 @@ import com.lordevel.iqnautics_android.ui.home.HomeFragment
 import kotlinx.android.synthetic.main.activity_main.*
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import unnamed.CacheProvider
-import unnamed.MainObserver
-import unnamed.NoopObserver
+import app.base.ui.ViewModelFactoryProvider
 import v.a.r0
 import y.f.f_2
 import y.o.b0_2
@@ -75,11 +73,11 @@ class MainActivity : LocationTrackingActivity(), ScreenNavigator {
     }
 
     /**
-     * The factory (CacheProvider kind 0: the app's database) is made only when the view model is
+     * The factory (ViewModelFactoryProvider kind 0: the app's database) is made only when the view model is
      * first used, so viewModel must not be touched during construction.
      */
     val viewModel: MainViewModel by viewModels {
-        CacheProvider(0, this).invoke()
+        ViewModelFactoryProvider(0, this).invoke()
     }
     /**
      * 250 * 1024 * 1024 = 262,144,000.

@@ -23,8 +23,7 @@ import app.notification.ui.NotificationsViewModel
 import app.notification.ui.RefreshListener
 import com.iqnautics.app.R
 import kotlinx.android.synthetic.main.fragment_notifications.*
-import unnamed.CacheProvider
-import unnamed.NotificationsObserver
+import app.base.ui.ViewModelFactoryProvider
 
 internal class NotificationsFragment : CleanupFragment()
 {
@@ -36,7 +35,7 @@ internal class NotificationsFragment : CleanupFragment()
     fun getViewModel(fragment: NotificationsFragment) = fragment.viewModel
   }
   
-  private val viewModel: NotificationsViewModel by createViewModelLazy(NotificationsViewModel::class, FragmentOwnerProvider(this), CacheProvider(1, this))
+  private val viewModel: NotificationsViewModel by createViewModelLazy(NotificationsViewModel::class, FragmentOwnerProvider(this), ViewModelFactoryProvider(1, this))
   
   lateinit var adapter: NotificationAdapter
   

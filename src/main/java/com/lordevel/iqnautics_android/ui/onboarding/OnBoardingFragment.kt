@@ -55,7 +55,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.CacheProvider
+import app.base.ui.ViewModelFactoryProvider
 import v.a.r0
 import y.o.d0_2
 import y.z.s
@@ -235,7 +235,7 @@ internal class OnBoardingFragment : CleanupFragment()
   }
   
   private lateinit var screensAdapter: ScreenAdapter
-  val viewModel: LoginViewModel by createViewModelLazy(LoginViewModel::class, FragmentOwnerProvider(this), CacheProvider(1, this))
+  val viewModel: LoginViewModel by createViewModelLazy(LoginViewModel::class, FragmentOwnerProvider(this), ViewModelFactoryProvider(1, this))
   private var facebookCallbackManager: f.d.f_2 = f.d.l0.d()
   
   override fun onViewCreated(view: View, savedInstanceState: Bundle?)

@@ -17,7 +17,7 @@ import app.profile.SettingsClickListener;
 import b0.r.c.h;
 import b0.r.c.p;
 
-import unnamed.CacheProvider;
+import app.base.ui.ViewModelFactoryProvider;
 
 import x.a.a.a.a;
 
@@ -25,7 +25,7 @@ import x.a.a.a.a;
  * The profile tab: the user's avatar and name, and the way to the settings (btSettings).
  */
 public final class ProfileFragment extends CleanupFragment {
-    public final b0.d viewModel$delegate = a.w(this, p.a(ProfileViewModel.class), new FragmentOwnerProvider(this), new CacheProvider(1, this));
+    public final b0.d viewModel$delegate = a.w(this, p.a(ProfileViewModel.class), new FragmentOwnerProvider(this), new ViewModelFactoryProvider(1, this));
 
     public final ProfileViewModel getViewModel() {
         return (ProfileViewModel) viewModel$delegate.getValue();

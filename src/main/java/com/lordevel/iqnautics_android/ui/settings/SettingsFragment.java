@@ -39,7 +39,7 @@ import com.iqnautics.app.R;
 
 import java.util.HashMap;
 
-import unnamed.CacheProvider;
+import app.base.ui.ViewModelFactoryProvider;
 
 import x.a.a.a.a;
 
@@ -50,7 +50,7 @@ import y.o.b0_2;
  * destroyed.
  */
 public final class SettingsFragment extends CleanupFragment {
-    public final b0.d viewModel$delegate = a.w(this, p.a(AccountViewModel.class), new FragmentOwnerProvider(this), new CacheProvider(1, this));
+    public final b0.d viewModel$delegate = a.w(this, p.a(AccountViewModel.class), new FragmentOwnerProvider(this), new ViewModelFactoryProvider(1, this));
     public SettingsAdapter adapter;
     public HashMap viewCache;
 

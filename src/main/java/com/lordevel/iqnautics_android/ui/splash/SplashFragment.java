@@ -31,14 +31,14 @@ import com.iqnautics.app.R;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import unnamed.CacheProvider;
+import app.base.ui.ViewModelFactoryProvider;
 
 import v.a.d0_2;
 
 import x.a.a.a.a;
 
 public final class SplashFragment extends CleanupFragment {
-    public final b0.d viewModel$delegate = a.w(this, p.a(SplashViewModel.class), new FragmentOwnerProvider(this), new CacheProvider(1, this));
+    public final b0.d viewModel$delegate = a.w(this, p.a(SplashViewModel.class), new FragmentOwnerProvider(this), new ViewModelFactoryProvider(1, this));
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -1,4 +1,4 @@
-package unnamed;
+package app.base.ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,17 +7,16 @@ import androidx.fragment.app.Fragment;
 
 import com.lordevel.iqnautics_android.data.sources.local.database.IqnDatabase;
 
-import app.base.ui.DatabaseViewModelFactory;
 
 /**
  * Builds a DatabaseViewModelFactory. For kind 0 the owner is an activity, and for kind 1 it is a
  * Fragment. Any other kind throws.
  */
-public final class CacheProvider extends b0.r.c.i implements b0.r.b.a<DatabaseViewModelFactory> {
+public final class ViewModelFactoryProvider extends b0.r.c.i implements b0.r.b.a<DatabaseViewModelFactory> {
     public final int kind;
     public final Object owner;
 
-    public CacheProvider(int i, Object receiver) {
+    public ViewModelFactoryProvider(int i, Object receiver) {
         super(0);
         this.kind = i;
         this.owner = receiver;

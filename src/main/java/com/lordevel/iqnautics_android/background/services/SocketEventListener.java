@@ -1,7 +1,6 @@
-package unnamed;
+package com.lordevel.iqnautics_android.background.services;
 
 import com.google.gson.Gson;
-import com.lordevel.iqnautics_android.background.services.SocketIoService;
 import com.lordevel.iqnautics_android.data.models.Location;
 
 import app.socket.ConnectionState;

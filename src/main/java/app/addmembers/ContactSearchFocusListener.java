@@ -1,4 +1,4 @@
-package unnamed;
+package app.addmembers;
 
 import android.view.View;
 
@@ -6,7 +6,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ids.ResourceIds;
-import app.addmembers.AddMembersFragment;
 
 /**
  * Kind 0 shows the contact search list only while focused. Kind 1 clears messageText when

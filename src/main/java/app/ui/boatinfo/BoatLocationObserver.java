@@ -1,20 +1,18 @@
-package unnamed;
+package app.ui.boatinfo;
 
 import com.lordevel.iqnautics_android.data.models.Location;
 
-import app.ui.boatinfo.BoatInfoOverlay;
-import app.ui.boatinfo.BoatType;
 import y.o.e0_2;
 
 /**
  * Kind 0 stores the user's location and kind 1 a member's location, and both redraw the overlay.
  * Null updates are ignored, and other kinds throw NullPointerException.
  */
-public final class LocationObserver<T> implements e0_2 {
+public final class BoatLocationObserver<T> implements e0_2 {
     public final int kind;
     public final Object owner;
 
-    public LocationObserver(int i, Object obj) {
+    public BoatLocationObserver(int i, Object obj) {
         this.kind = i;
         this.owner = obj;
     }

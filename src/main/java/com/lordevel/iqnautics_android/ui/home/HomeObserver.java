@@ -1,7 +1,6 @@
-package unnamed;
+package com.lordevel.iqnautics_android.ui.home;
 
 import com.iqnautics.app.R;
-import com.lordevel.iqnautics_android.ui.home.HomeFragment;
 
 import app.glide.alert.AlertDialogFragment;
 import app.ui.boatinfo.ConnectivityState;

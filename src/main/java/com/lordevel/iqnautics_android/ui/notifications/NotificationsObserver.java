@@ -1,10 +1,9 @@
-package unnamed;
+package com.lordevel.iqnautics_android.ui.notifications;
 
 import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.lordevel.iqnautics_android.ui.notifications.NotificationsFragment;
 
 import app.ids.ResourceIds;
 

@@ -1,9 +1,8 @@
-package unnamed;
+package app.profile.edit;
 
 import android.widget.TextView;
 
 import app.ids.ResourceIds;
-import app.profile.edit.EditProfileFragment;
 import app.extensions.FragmentExtensionsKt;
 import y.o.e0_2;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package app.trip.detail;
 
 import android.os.Bundle;
 import android.view.View;
@@ -8,8 +8,6 @@ import com.lordevel.iqnautics_android.data.models.BottomAction;
 import java.util.ArrayList;
 
 import app.glide.alert.ActionSheetFragment;
-import app.trip.detail.BottomActionListener;
-import app.trip.detail.TripDetailFragment;
 
 /**
  * Kind 0 navigates back from TripDetailFragment. Kind 1 opens an action sheet listing the

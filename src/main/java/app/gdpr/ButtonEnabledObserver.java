@@ -1,11 +1,10 @@
-package unnamed;
+package app.gdpr;
 
 import android.widget.Button;
 
 import com.google.android.material.button.MaterialButton;
 
 import app.ids.ResourceIds;
-import app.gdpr.GdprFragment;
 
 import y.o.e0_2;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package app.gdpr;
 
 import android.view.View;
 
@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment;
 
 import com.iqnautics.app.R;
 
-import app.gdpr.GdprFragment;
 
 /**
  * Kind 0 opens the privacy policy link and kind 1 the terms and conditions link. Both links are

@@ -1,4 +1,4 @@
-package unnamed;
+package app.trip.create;
 
 import android.view.View;
 
@@ -15,12 +15,6 @@ import app.repository.CoroutineErrorHandlerA;
 import app.repository.EditTrip;
 import app.repository.CoroutineErrorHandlerM;
 import app.repository.TripRepository;
-import app.trip.create.CreateTripFragment;
-import app.trip.create.CreateTripViewModel;
-import app.trip.create.TripSaveObserver;
-import app.trip.create.FlotillaNameObserver;
-import app.trip.create.ResourceObserver;
-import app.trip.create.TripEditMode;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 

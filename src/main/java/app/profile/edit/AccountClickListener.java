@@ -1,4 +1,4 @@
-package unnamed;
+package app.profile.edit;
 
 import android.os.Bundle;
 import android.view.View;
@@ -10,9 +10,6 @@ import java.util.ArrayList;
 
 import app.glide.alert.ActionSheetFragment;
 import app.glide.alert.AlertDialogFragment;
-import app.profile.edit.EditProfileFragment;
-import app.profile.edit.PhotoSourceAction;
-import app.profile.edit.ProfileLoadAction;
 
 /**
  * Kind 0 handles back, kind 1 asks for the photo source, and kind 2 confirms account deletion. Any

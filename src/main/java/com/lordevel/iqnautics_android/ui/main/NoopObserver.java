@@ -1,4 +1,4 @@
-package unnamed;
+package com.lordevel.iqnautics_android.ui.main;
 
 import y.o.e0_2;
 

@@ -1,6 +1,5 @@
-package unnamed;
+package com.lordevel.iqnautics_android.ui.main;
 
-import com.lordevel.iqnautics_android.ui.main.MainActivity;
 
 import y.o.e0_2;
 

@@ -1,9 +1,8 @@
-package unnamed;
+package app.addmembers;
 
 import android.widget.TextView;
 
 import app.ids.ResourceIds;
-import app.addmembers.AddMembersFragment;
 import app.extensions.FragmentExtensionsKt;
 import y.o.e0_2;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package app.login.onboarding;
 
 import android.view.View;
 

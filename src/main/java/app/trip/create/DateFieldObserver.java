@@ -1,11 +1,10 @@
-package unnamed;
+package app.trip.create;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
 import java.util.Date;
 
 import app.ids.ResourceIds;
-import app.trip.create.CreateTripFragment;
 
 import y.o.e0_2;
 
