@@ -1,5 +1,6 @@
 package app.gdpr;
 
+import android.graphics.Color;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -114,14 +115,13 @@ public final class GdprFragment extends MapClearingFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // -1 is MATCH_PARENT for width and height. Setting it after the dialog has started
-                // makes it fill the screen.
-                window.setLayout(-1, -1);
+                // Setting it after the dialog has started makes it fill the screen.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             Window window2 = dialog.getWindow();
             if (window2 != null) {
-                // Colour 0 is fully transparent, so only the layout's own background shows.
-                window2.setBackgroundDrawable(new ColorDrawable(0));
+                // Only the layout's own background shows.
+                window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
     }

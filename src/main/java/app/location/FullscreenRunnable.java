@@ -1,5 +1,6 @@
 package app.location;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -24,8 +25,8 @@ public final class FullscreenRunnable implements Runnable {
         View decorView = window.getDecorView();
         h.c(decorView, "window.decorView");
         // Replaces all earlier visibility flags, so the OR below starts from this value.
-        decorView.setSystemUiVisibility(1280);
-        // The 0x2000 bit is touched only on API 23 and later. It is set first and cleared again
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        // The light-status-bar flag is touched only on API 23 and later. It is set first and cleared again
         // when lightStatusBar is true, so it ends up set only when lightStatusBar is false.
         if (Build.VERSION.SDK_INT >= 23) {
             Window window2 = this.activity.getWindow();
@@ -36,7 +37,7 @@ public final class FullscreenRunnable implements Runnable {
             h.c(window3, "window");
             View decorView3 = window3.getDecorView();
             h.c(decorView3, "window.decorView");
-            decorView2.setSystemUiVisibility(decorView3.getSystemUiVisibility() | 0x2000);
+            decorView2.setSystemUiVisibility(decorView3.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             if (this.lightStatusBar) {
                 Window window4 = this.activity.getWindow();
                 h.c(window4, "window");
@@ -46,12 +47,11 @@ public final class FullscreenRunnable implements Runnable {
                 h.c(window5, "window");
                 View decorView5 = window5.getDecorView();
                 h.c(decorView5, "window.decorView");
-                decorView4.setSystemUiVisibility(decorView5.getSystemUiVisibility() & ~0x2000);
+                decorView4.setSystemUiVisibility(decorView5.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
         Window window6 = this.activity.getWindow();
         h.c(window6, "window");
-        // Colour 0 has zero alpha, so the status bar is fully transparent.
-        window6.setStatusBarColor(0);
+        window6.setStatusBarColor(Color.TRANSPARENT);
     }
 }

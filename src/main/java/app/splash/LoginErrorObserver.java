@@ -1,5 +1,6 @@
 package app.splash;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.event.Event;
@@ -32,9 +33,9 @@ public final class LoginErrorObserver<T> implements e0_2 {
             Integer code = errorModel == null ? null : errorModel.getCode();
             if(code != null && code.intValue() == 401) {
                 b0.r.c.h.g("", "token");
-                // Mode 0 is private mode; the stored TOKEN is overwritten with an empty string and
+                // The stored TOKEN is overwritten with an empty string and
                 // written with apply(), which does not wait for the disk write.
-                SharedPreferences sharedPreferences = MyApplication.getInstance().getSharedPreferences("TOKEN", 0);
+                SharedPreferences sharedPreferences = MyApplication.getInstance().getSharedPreferences("TOKEN", Context.MODE_PRIVATE);
                 if(sharedPreferences != null) {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     if("".length() == 0) {
@@ -59,7 +60,7 @@ public final class LoginErrorObserver<T> implements e0_2 {
             Integer code = null;
             if(code != null && code.intValue() == 401) {
                 b0.r.c.h.g("", "token");
-                SharedPreferences sharedPreferences = MyApplication.getInstance().getSharedPreferences("TOKEN", 0);
+                SharedPreferences sharedPreferences = MyApplication.getInstance().getSharedPreferences("TOKEN", Context.MODE_PRIVATE);
                 if(sharedPreferences != null) {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     if("".length() == 0) {

@@ -1,5 +1,6 @@
 package app.data.network;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import b0.r.c.h;
@@ -28,7 +29,7 @@ public final class AuthInterceptor implements z_2 {
         requestBuilder.c.a("Content-Type", "application/json");
         requestBuilder.c.a("Accept", "application/json");
         final SharedPreferences sharedPref = MyApplication.getInstance()
-                .getSharedPreferences("TOKEN", 0);
+                .getSharedPreferences("TOKEN", Context.MODE_PRIVATE);
         // A missing preference file and a null stored value both leave the token empty, which
         // skips the Authorization header.
         String token = "";

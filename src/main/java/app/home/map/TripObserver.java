@@ -1,5 +1,6 @@
 package app.home.map;
 
+import android.view.View;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -104,7 +105,7 @@ public final class TripObserver<T> implements y.o.e0_2 {
                 homeFragment.actions = actions;
                 ViewGroup addMember = (ConstraintLayout) homeFragment.findViewById(ResourceIds.btAddMember);
                 b0.r.c.h.c(addMember, "btAddMember");
-                addMember.setVisibility(0);
+                addMember.setVisibility(View.VISIBLE);
                 Context swipeContext = homeFragment.requireContext();
                 b0.r.c.h.c(swipeContext, "requireContext()");
                 MemberListAdapter adapter = homeFragment.membersAdapter;
@@ -128,7 +129,7 @@ public final class TripObserver<T> implements y.o.e0_2 {
                 ViewGroup addMember = (ConstraintLayout) homeFragment.findViewById(ResourceIds.btAddMember);
                 b0.r.c.h.c(addMember, "btAddMember");
                 // Non-owners cannot add members, so the button is gone.
-                addMember.setVisibility(8);
+                addMember.setVisibility(View.GONE);
                 ArrayList<BottomAction> actions = new ArrayList<>();
                 actions.add(BottomActionKt.getLEAVE_FLOTILLA());
                 homeFragment.actions = actions;

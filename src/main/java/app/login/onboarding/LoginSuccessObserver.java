@@ -1,5 +1,6 @@
 package app.login.onboarding;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -44,7 +45,7 @@ public final class LoginSuccessObserver<T> implements e0_2 {
             }
             b0.r.c.h.g(accessToken, "token");
             // Store the access token
-            SharedPreferences sharedPreferences = MyApplication.getInstance().getSharedPreferences("TOKEN", 0);
+            SharedPreferences sharedPreferences = MyApplication.getInstance().getSharedPreferences("TOKEN", Context.MODE_PRIVATE);
             if (sharedPreferences != null) {
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 // An empty token is only flagged in the log; it is still written below.
@@ -62,7 +63,7 @@ public final class LoginSuccessObserver<T> implements e0_2 {
             }
             StringBuilder builder = new StringBuilder("Success after TokenStore.setToken ");
             // Read the stored token back
-            SharedPreferences sharedPreferences1 = MyApplication.getInstance().getSharedPreferences("TOKEN", 0);
+            SharedPreferences sharedPreferences1 = MyApplication.getInstance().getSharedPreferences("TOKEN", Context.MODE_PRIVATE);
             // If the preferences cannot be opened, storedToken stays empty and the log shows only
             // the prefix.
             if (sharedPreferences1 != null) {

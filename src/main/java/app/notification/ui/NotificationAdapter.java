@@ -164,14 +164,13 @@ public final class NotificationAdapter extends y.t.i {
          if (System.currentTimeMillis() / 1000 > notification.getTripEndDate()) {
             View itemView = this.itemView;
             TextView noLongerActiveView = (TextView) itemView.findViewById(ResourceIds.tvFlotillaNoLongerActive);
-            // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-            noLongerActiveView.setVisibility(0);
+            noLongerActiveView.setVisibility(View.VISIBLE);
             MaterialButton button = (MaterialButton) itemView.findViewById(ResourceIds.btAccept);
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
             button = (MaterialButton) itemView.findViewById(ResourceIds.btDecline);
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
             TextView overlapsView = (TextView) itemView.findViewById(ResourceIds.tvOverlaps);
-            overlapsView.setVisibility(8);
+            overlapsView.setVisibility(View.GONE);
             // An expired invitation is never shown activated, even if unread.
             itemView.setActivated(false);
             return;
@@ -181,11 +180,11 @@ public final class NotificationAdapter extends y.t.i {
          // recycled between items.
          View itemView = this.itemView;
          TextView noLongerActiveView = (TextView) itemView.findViewById(ResourceIds.tvFlotillaNoLongerActive);
-         noLongerActiveView.setVisibility(8);
+         noLongerActiveView.setVisibility(View.GONE);
          MaterialButton button = (MaterialButton) itemView.findViewById(ResourceIds.btAccept);
-         button.setVisibility(0);
+         button.setVisibility(View.VISIBLE);
          button = (MaterialButton) itemView.findViewById(ResourceIds.btDecline);
-         button.setVisibility(0);
+         button.setVisibility(View.VISIBLE);
          button = (MaterialButton) itemView.findViewById(ResourceIds.btAccept);
          // Listeners are replaced on each bind so a click answers for the notification now bound.
          button.setOnClickListener(new ConfirmationClickListener(0, this, notification));
@@ -200,13 +199,13 @@ public final class NotificationAdapter extends y.t.i {
             builder.append(TripBasicKt.description(notification.getOverlappingTrips()));
             overlapsView.setText(new SpannedString(builder));
             overlapsView = (TextView) itemView.findViewById(ResourceIds.tvOverlaps);
-            overlapsView.setVisibility(0);
+            overlapsView.setVisibility(View.VISIBLE);
          } else {
             TextView overlapsView = (TextView) itemView.findViewById(ResourceIds.tvOverlaps);
             // Cleared so a recycled holder shows no overlap list from an earlier item.
             overlapsView.setText("");
             overlapsView = (TextView) itemView.findViewById(ResourceIds.tvOverlaps);
-            overlapsView.setVisibility(8);
+            overlapsView.setVisibility(View.GONE);
          }
 
       }

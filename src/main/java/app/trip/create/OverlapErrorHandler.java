@@ -1,5 +1,6 @@
 package app.trip.create;
 
+import android.view.View;
 import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 import android.widget.TextView;
@@ -45,8 +46,7 @@ public final class OverlapErrorHandler extends b0.r.c.i implements b0.r.b.l<Erro
             textInputLayout4.setError(" ");
             TextView textView = (TextView) this.fragment.findCachedView(ResourceIds.tvOverlapsError);
             h.c(textView, "tvOverlapsError");
-            // 0 is View.VISIBLE.
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             TextView textView2 = (TextView) this.fragment.findCachedView(ResourceIds.tvOverlapsError);
             h.c(textView2, "tvOverlapsError");
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();

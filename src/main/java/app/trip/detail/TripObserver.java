@@ -70,7 +70,7 @@ public final class TripObserver<T> implements Observer<T> {
                     fragment.bottomActions = arrayList;
                     View lAddMember = fragment.findViewCached(ResourceIds.lAddMember);
                     Intrinsics.checkExpressionValueIsNotNull(lAddMember, "lAddMember");
-                    lAddMember.setVisibility(0);
+                    lAddMember.setVisibility(View.VISIBLE);
                     Context requireContext = fragment.requireContext();
                     Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
                     MemberListAdapter memberListAdapter2 = fragment.adapter;
@@ -95,7 +95,7 @@ public final class TripObserver<T> implements Observer<T> {
                 // For someone else's trip, the add row is hidden and leave is the only action.
                 View lAddMember2 = fragment.findViewCached(ResourceIds.lAddMember);
                 Intrinsics.checkExpressionValueIsNotNull(lAddMember2, "lAddMember");
-                lAddMember2.setVisibility(8);
+                lAddMember2.setVisibility(View.GONE);
                 ArrayList<BottomAction> arrayList2 = new ArrayList<>();
                 arrayList2.add(BottomActionKt.getLEAVE_FLOTILLA());
                 fragment.bottomActions = arrayList2;

@@ -38,29 +38,29 @@ public final class OtherBoatObserver<T> implements e0_2 {
             boatInfoOverlay.mode = BoatType.OTHER_BOAT;
             boatInfoOverlay.otherBoat = otherBoat;
             View view = boatInfoOverlay.layout;
-            // Last-known-location views are hidden (8 is View.GONE). The live coordinate,
-            // provider, status, divider and stat views are shown (0 is View.VISIBLE).
+            // Last-known-location views are hidden. The live coordinate, provider, status,
+            // divider and stat views are shown.
             TextView textView = (TextView) view.findViewById(ResourceIds.tvDisconnectedMember);
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             TextView textView2 = (TextView) view.findViewById(ResourceIds.tvLastKnownLocationDMS);
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
             TextView textView3 = (TextView) view.findViewById(ResourceIds.tvCoordinatesDMSUp);
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
             TextView textView4 = (TextView) view.findViewById(ResourceIds.tvCoordinatesDMSDown);
-            textView4.setVisibility(0);
+            textView4.setVisibility(View.VISIBLE);
             TextView textView5 = (TextView) view.findViewById(ResourceIds.tvPoweredByLastKnown);
             // 4 is View.INVISIBLE, so this label keeps its space but shows nothing.
-            textView5.setVisibility(4);
+            textView5.setVisibility(View.INVISIBLE);
             TextView textView6 = (TextView) view.findViewById(ResourceIds.tvPoweredBy);
-            textView6.setVisibility(0);
+            textView6.setVisibility(View.VISIBLE);
             TextView textView7 = (TextView) view.findViewById(ResourceIds.tvBoatStatus);
-            textView7.setVisibility(0);
+            textView7.setVisibility(View.VISIBLE);
             View findViewById = view.findViewById(ResourceIds.frDivider);
-            findViewById.setVisibility(0);
+            findViewById.setVisibility(View.VISIBLE);
             StatView statView = (StatView) view.findViewById(ResourceIds.statSpeed);
-            statView.setVisibility(0);
+            statView.setVisibility(View.VISIBLE);
             StatView statView2 = (StatView) view.findViewById(ResourceIds.statDistance);
-            statView2.setVisibility(0);
+            statView2.setVisibility(View.VISIBLE);
             boatInfoOverlay.distanceStraightStat.bindType(MetricType.DISTANCE_AWAY);
             TextView textView8 = (TextView) view.findViewById(ResourceIds.tvName);
             OtherBoat otherBoat2 = boatInfoOverlay.otherBoat;
@@ -92,7 +92,7 @@ public final class OtherBoatObserver<T> implements e0_2 {
                     TextView textView9 = (TextView) view.findViewById(ResourceIds.tvDescriptionOtherBoat);
                     textView9.setText(description);
                     TextView textView10 = (TextView) view.findViewById(ResourceIds.tvDescriptionOtherBoat);
-                    textView10.setVisibility(0);
+                    textView10.setVisibility(View.VISIBLE);
                     descriptionEmpty = false;
                 }
             }
@@ -101,7 +101,7 @@ public final class OtherBoatObserver<T> implements e0_2 {
                 TextView textView11 = (TextView) view.findViewById(ResourceIds.tvDescriptionOtherBoat);
                 textView11.setText("");
                 TextView textView12 = (TextView) view.findViewById(ResourceIds.tvDescriptionOtherBoat);
-                textView12.setVisibility(8);
+                textView12.setVisibility(View.GONE);
             }
             String provider;
             if (otherBoat2 != null) {
@@ -122,14 +122,14 @@ public final class OtherBoatObserver<T> implements e0_2 {
                         if ((otherBoat2 != null ? otherBoat2.getStatus() : null) != null
                                 && !"N/A".equals(otherBoat2 != null ? otherBoat2.getStatus() : null)) {
                             TextView textView17 = (TextView) view.findViewById(ResourceIds.tvBoatStatus);
-                            textView17.setVisibility(0);
+                            textView17.setVisibility(View.VISIBLE);
                             TextView textView18 = (TextView) view.findViewById(ResourceIds.tvBoatStatus);
                             textView18.setText(otherBoat2 != null ? otherBoat2.getStatus() : null);
                         } else {
                             TextView textView19 = (TextView) view.findViewById(ResourceIds.tvBoatStatus);
                             textView19.setText("");
                             TextView textView20 = (TextView) view.findViewById(ResourceIds.tvBoatStatus);
-                            textView20.setVisibility(4);
+                            textView20.setVisibility(View.INVISIBLE);
                         }
                     } else {
                         TextView textView23 = (TextView) view.findViewById(ResourceIds.tvPoweredBy);
@@ -140,7 +140,7 @@ public final class OtherBoatObserver<T> implements e0_2 {
                     TextView textView13 = (TextView) view.findViewById(ResourceIds.tvBoatStatus);
                     textView13.setText("");
                     TextView textView14 = (TextView) view.findViewById(ResourceIds.tvBoatStatus);
-                    textView14.setVisibility(4);
+                    textView14.setVisibility(View.INVISIBLE);
                     TextView textView15 = (TextView) view.findViewById(ResourceIds.tvPoweredBy);
                     textView15.setText("provided by Harborline");
                 } else {

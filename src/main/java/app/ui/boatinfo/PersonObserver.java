@@ -45,9 +45,9 @@ public final class PersonObserver<T> implements e0_2 {
             TextView textView4 = (TextView) view.findViewById(ResourceIds.tvDescriptionOtherBoat);
             // 8 is View.GONE, so the description takes no space. 4 is View.INVISIBLE, so the
             // status keeps its slot.
-            textView4.setVisibility(8);
+            textView4.setVisibility(View.GONE);
             TextView textView5 = (TextView) view.findViewById(ResourceIds.tvBoatStatus);
-            textView5.setVisibility(4);
+            textView5.setVisibility(View.INVISIBLE);
             Person person2 = boatInfoOverlay.person;
             if (person2 == null) {
                 TextView textView6 = (TextView) view.findViewById(ResourceIds.tvName);

@@ -32,7 +32,7 @@ public final class MyApplication extends Application implements Configuration.Pr
         // throw instead of returning.
         instance = this;
         h.g(this, "context");
-        SharedPreferences sharedPreferences = getSharedPreferences("iqn_prefs", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("iqn_prefs", MODE_PRIVATE);
         h.c(sharedPreferences, "context.getSharedPreferences(NAME, MODE)");
         // This must be set before SplashActivity reads AppPreferences.preferences, which throws if
         // it is still null.

@@ -1,5 +1,6 @@
 package com.lordevel.iqnautics_android.ui.onboarding;
 
+import android.graphics.Color;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -25,12 +26,11 @@ public final class OnBoardingActivity extends k {
         View decorView = window.getDecorView();
         h.c(decorView, "window.decorView");
         // Lay out behind a transparent status bar
-        decorView.setSystemUiVisibility(1280);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         Window window2 = this.getWindow();
         h.c(window2, "window");
-        // Colour 0 is fully transparent, so the content laid out behind the status bar shows
-        // through.
-        window2.setStatusBarColor(0);
+        // The content laid out behind the status bar shows through.
+        window2.setStatusBarColor(Color.TRANSPARENT);
         Window window3 = this.getWindow();
         h.c(window3, "window");
         window3.getDecorView().requestLayout();

@@ -1,5 +1,6 @@
 package com.lordevel.iqnautics_android.ui.splash;
 
+import android.graphics.Color;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -57,10 +58,10 @@ public final class SplashActivity extends k {
             View decorView = window.getDecorView();
             h.c(decorView, "window.decorView");
             // Lay out behind a transparent status bar
-            decorView.setSystemUiVisibility(1280);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             window = this.getWindow();
             h.c(window, "window");
-            window.setStatusBarColor(0);
+            window.setStatusBarColor(Color.TRANSPARENT);
             window = this.getWindow();
             h.c(window, "window");
             window.getDecorView().requestLayout();
