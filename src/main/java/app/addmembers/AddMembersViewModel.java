@@ -19,19 +19,19 @@ import com.lordevel.iqnautics_android.data.models.Trip;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-import v.a.j1;
+import kotlinx.coroutines.Job;
 import v.a.r0;
 
 import y.o.b0_2;
 import y.o.d0_2;
 import y.o.e0_2;
-import y.o.n0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the add-members screen state: the selected contacts, the search query, the trip summary
  * and the paged contact search results.
  */
-public final class AddMembersViewModel extends n0 {
+public final class AddMembersViewModel extends ViewModel {
     public final ContactCountHolder contactsRepository;
     public final TripRepository tripRepository;
 
@@ -41,7 +41,7 @@ public final class AddMembersViewModel extends n0 {
     public Throttle throttle;
 
     public final LiveData<Integer> contactsLiveData;
-    public kotlinx.coroutines.Job contactsJob;
+    public Job contactsJob;
 
     public final b0_2<Trip> trip;
     public final b0_2<Spanned> tripSummary;

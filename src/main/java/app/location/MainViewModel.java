@@ -19,13 +19,13 @@ import b0.r.c.h;
 import y.o.b0_2;
 import y.o.d0_2;
 import y.o.e0_2;
-import y.o.n0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds main screen state: current screen, bottom bar visibility, loading, errors, user and trip.
  * navigationCoordinator must be set before e or the tab listener runs, or they throw.
  */
-public final class MainViewModel extends n0 implements ScreenNavigator {
+public final class MainViewModel extends ViewModel implements ScreenNavigator {
     public final d0_2<Screen<Fragment>> currentScreen = new d0_2<>();
     public final d0_2<Boolean> loading;
     public NavigationCoordinator navigationCoordinator;

@@ -12,13 +12,13 @@ import java.util.ArrayList;
 
 import y.o.b0_2;
 import y.o.d0_2;
-import y.o.n0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the state the search fragment observes: a loading flag, one-shot error events and the
  * location list.
  */
-public final class LocationSearchViewModel extends n0 {
+public final class LocationSearchViewModel extends ViewModel {
 
   public final LocalDataSource repository;
   public final d0_2<Boolean> loading;

@@ -6,12 +6,12 @@ import com.lordevel.iqnautics_android.data.models.User;
 
 import app.repository.UserRepository;
 
-import y.o.n0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * The profile tab's state: the stored user.
  */
-public final class ProfileViewModel extends n0 {
+public final class ProfileViewModel extends ViewModel {
 
   public final UserRepository userRepository;
 

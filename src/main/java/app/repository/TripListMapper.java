@@ -1,11 +1,12 @@
 package app.repository;
 
+import androidx.arch.core.util.Function;
 import com.lordevel.iqnautics_android.data.models.TripWithMembers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TripListMapper<I, O> implements y.c.a.c.a {
+public final class TripListMapper<I, O> implements Function {
     
     public static final TripListMapper instance = new TripListMapper<>();
     

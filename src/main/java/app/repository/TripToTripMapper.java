@@ -1,8 +1,9 @@
 package app.repository;
 
+import androidx.arch.core.util.Function;
 import com.lordevel.iqnautics_android.data.models.TripWithMembers;
 
-public final class TripToTripMapper<I, O> implements y.c.a.c.a {
+public final class TripToTripMapper<I, O> implements Function {
     /**
      * Stateless, so one shared instance is enough.
      */

@@ -10,9 +10,9 @@ import java.util.LinkedHashMap;
 
 import y.o.b0_2;
 import y.o.d0_2;
-import y.o.n0;
+import androidx.lifecycle.ViewModel;
 
-public final class AccountViewModel extends n0 {
+public final class AccountViewModel extends ViewModel {
 
   public final UserRepository userRepository;
 

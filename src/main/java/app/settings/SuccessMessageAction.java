@@ -1,9 +1,10 @@
 package app.settings;
 
+import kotlin.jvm.functions.Function0;
 import com.lordevel.iqnautics_android.data.models.Empty;
 import com.lordevel.iqnautics_android.data.models.Resource;
 
-public final class SuccessMessageAction extends b0.r.c.i implements b0.r.b.a<b0.l> {
+public final class SuccessMessageAction extends b0.r.c.i implements Function0<b0.l> {
 
   public final PendingStateObserver observer;
 

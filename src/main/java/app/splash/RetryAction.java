@@ -1,6 +1,8 @@
 package app.splash;
 
-public final class RetryAction extends b0.r.c.i implements b0.r.b.a<b0.l> {
+
+import kotlin.jvm.functions.Function0;
+public final class RetryAction extends b0.r.c.i implements Function0<b0.l> {
 
   public final SplashViewModel viewModel;
 

@@ -15,9 +15,9 @@ import java.lang.ref.WeakReference;
 import y.o.b0_2;
 import y.o.d0_2;
 import y.o.e0_2;
-import y.o.n0;
+import androidx.lifecycle.ViewModel;
 
-public final class SplashViewModel extends n0 {
+public final class SplashViewModel extends ViewModel {
 
   public final UserRepository userRepository;
 

@@ -1,5 +1,6 @@
 package app.api.auth;
 
+import kotlin.jvm.functions.Function0;
 import b0.r.c.h;
 import b0.r.c.i;
 
@@ -19,7 +20,7 @@ public final class AuthClient {
 
     public static final b0.d lazyInstance = f.e.d.d0.a.t0(Initializer.INSTANCE);
 
-    public static final class Initializer extends i implements b0.r.b.a<AuthClient> {
+    public static final class Initializer extends i implements Function0<AuthClient> {
         public static final Initializer INSTANCE = new Initializer();
         public Initializer() {
             super(0);

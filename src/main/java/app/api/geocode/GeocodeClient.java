@@ -1,5 +1,6 @@
 package app.api.geocode;
 
+import kotlin.jvm.functions.Function0;
 import app.data.network.RetrofitProvider;
 import b0.r.c.i;
 
@@ -13,7 +14,7 @@ public final class GeocodeClient {
 
     public static final b0.d lazyInstance = f.e.d.d0.a.t0(Initializer.INSTANCE);
 
-    public static final class Initializer extends i implements b0.r.b.a<GeocodeClient> {
+    public static final class Initializer extends i implements Function0<GeocodeClient> {
         public static final Initializer INSTANCE = new Initializer();
         public Initializer() {
             super(0);

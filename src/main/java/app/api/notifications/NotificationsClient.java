@@ -1,5 +1,6 @@
 package app.api.notifications;
 
+import kotlin.jvm.functions.Function0;
 import b0.r.c.h;
 import b0.r.c.i;
 
@@ -20,7 +21,7 @@ public final class NotificationsClient {
 
     public static final b0.d lazyInstance = f.e.d.d0.a.t0(Initializer.INSTANCE);
 
-    public static final class Initializer extends i implements b0.r.b.a<NotificationsClient> {
+    public static final class Initializer extends i implements Function0<NotificationsClient> {
         public static final Initializer INSTANCE = new Initializer();
 
         public Initializer() {

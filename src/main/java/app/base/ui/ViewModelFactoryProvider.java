@@ -1,5 +1,6 @@
 package app.base.ui;
 
+import kotlin.jvm.functions.Function0;
 import android.app.Activity;
 import android.content.Context;
 
@@ -12,7 +13,7 @@ import com.lordevel.iqnautics_android.data.sources.local.database.IqnDatabase;
  * Builds a DatabaseViewModelFactory. For kind 0 the owner is an activity, and for kind 1 it is a
  * Fragment. Any other kind throws.
  */
-public final class ViewModelFactoryProvider extends b0.r.c.i implements b0.r.b.a<DatabaseViewModelFactory> {
+public final class ViewModelFactoryProvider extends b0.r.c.i implements Function0<DatabaseViewModelFactory> {
     public final int kind;
     public final Object owner;
 

@@ -1,8 +1,9 @@
 package app.home.map;
 
+import kotlin.jvm.functions.Function0;
 import com.lordevel.iqnautics_android.ui.home.HomeFragment;
 
-public final class ShowTripMapLambda extends b0.r.c.i implements b0.r.b.a<kotlin.Unit> {
+public final class ShowTripMapLambda extends b0.r.c.i implements Function0<kotlin.Unit> {
     public final HomeFragment fragment;
 
     public ShowTripMapLambda(HomeFragment fragment) {
@@ -10,7 +11,7 @@ public final class ShowTripMapLambda extends b0.r.c.i implements b0.r.b.a<kotlin
         this.fragment = fragment;
     }
 
-    @Override // b0.r.b.a
+    @Override // Function0
     public kotlin.Unit invoke() {
         // The reset runs first, so the current-trip map starts from a cleared view model.
         HomeFragment.getViewModel(this.fragment).reset();

@@ -13,13 +13,13 @@ import java.util.ArrayList;
 
 import y.o.b0_2;
 import y.o.d0_2;
-import y.o.n0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the login state for onboarding: three fixed pages plus the user, loading, error and
  * facebookError values.
  */
-public final class LoginViewModel extends n0 {
+public final class LoginViewModel extends ViewModel {
     public final d0_2<Event<ErrorModel>> error;
     public final d0_2<b0.l> facebookError;
     public final d0_2<Boolean> loading;

@@ -22,13 +22,13 @@ import v.a.r0;
 import y.o.b0_2;
 import y.o.d0_2;
 import y.o.e0_2;
-import y.o.n0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Owns the paged notification list and its loading, empty and error state. Pages come from the
  * local notifications query, and the boundary callback requests more.
  */
-public final class NotificationsViewModel extends n0 {
+public final class NotificationsViewModel extends ViewModel {
     public final NotificationsBoundaryCallback boundaryCallback;
     public final d0_2<Event<ErrorModel>> errorEvent;
     public final d0_2<Boolean> isEmpty;

@@ -10,13 +10,13 @@ import b0.r.c.h;
 import y.o.b0_2;
 import y.o.d0_2;
 import y.o.e0_2;
-import y.o.n0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Edit state for creating or editing a trip. canSave is recomputed only when the edited name or a
  * date changes; a new trip or mode alone never triggers it.
  */
-public final class CreateTripViewModel extends n0 {
+public final class CreateTripViewModel extends ViewModel {
     public final TripRepository tripRepository;
     public final b0_2<Boolean> canSave;
     public final d0_2<String> editedName;

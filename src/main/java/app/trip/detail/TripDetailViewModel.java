@@ -11,13 +11,13 @@ import app.event.Event;
 import y.o.b0_2;
 import y.o.d0_2;
 import y.o.e0_2;
-import y.o.n0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the trip, user, loading flag and one-shot error events for the trip detail screen; the
  * observers in this package write into these fields.
  */
-public final class TripDetailViewModel extends n0 {
+public final class TripDetailViewModel extends ViewModel {
     public final UserRepository userRepository;
     public final TripRepository tripRepository;
     public final b0_2<Trip> trip;

@@ -1,14 +1,15 @@
 package app.ui.boatinfo;
 
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 
 /**
  * Runs the stored function on every click, whichever view was clicked.
  */
 public final class InvokeClickListener implements View.OnClickListener {
-    public final b0.r.b.a action;
+    public final Function0 action;
 
-    public InvokeClickListener(b0.r.b.a action) {
+    public InvokeClickListener(Function0 action) {
         this.action = action;
     }
 

@@ -16,9 +16,9 @@ import com.lordevel.iqnautics_android.ui.main.MainActivity;
 
 import java.util.HashMap;
 
-import y.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class LocationRequestActivity extends k {
+public final class LocationRequestActivity extends AppCompatActivity {
     public HashMap viewCache;
 
     @SuppressLint({"InlinedApi"})

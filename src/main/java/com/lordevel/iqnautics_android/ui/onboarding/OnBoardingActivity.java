@@ -10,13 +10,13 @@ import b0.r.c.h;
 
 import com.iqnautics.app.R;
 
-import y.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 import y.l.d.x_2;
 
 /**
  * Activity that displays the on boarding fragment.
  */
-public final class OnBoardingActivity extends k {
+public final class OnBoardingActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

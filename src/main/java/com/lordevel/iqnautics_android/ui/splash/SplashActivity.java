@@ -16,10 +16,10 @@ import com.lordevel.iqnautics_android.ui.onboarding.OnBoardingActivity;
 
 import java.io.File;
 
-import y.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 import y.l.d.x_2;
 
-public final class SplashActivity extends k {
+public final class SplashActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
