@@ -5,6 +5,7 @@
 // handed to the real builder when the request starts (into/submit).
 package f.c.a;
 
+import com.bumptech.glide.request.RequestListener;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -26,7 +27,7 @@ public class k<TranscodeType> extends RequestBuilder<TranscodeType> implements f
     }
 
     /** listener */
-    public k<TranscodeType> D(f.c.a.u.f_2<TranscodeType> listener) {
+    public k<TranscodeType> D(RequestListener<TranscodeType> listener) {
         return (k<TranscodeType>) listener(listener);
     }
 

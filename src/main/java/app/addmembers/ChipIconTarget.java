@@ -1,5 +1,6 @@
 package app.addmembers;
 
+import com.bumptech.glide.request.transition.Transition;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -24,7 +25,7 @@ public final class ChipIconTarget extends f.c.a.u.j.c {
     }
 
     @Override
-    public void b(Object resource, f.c.a.u.k.b transition) {
+    public void b(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         b0.r.c.h.g(bitmap, "resource");
         View itemView = this.holder.itemView;

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
 import com.lordevel.iqnautics_android.data.models.Contact
-import f.c.a.u.j.i
+import com.bumptech.glide.request.target.Target
 import java.io.FileNotFoundException
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +30,7 @@ class ContactPhotoLoader(
     private val userContacts: f_2<String, Bitmap>,
     private val contact: Contact,
     private val context: Context,
-    private val target: i<Bitmap>
+    private val target: Target<Bitmap>
 ) {
 
     /**

@@ -1,5 +1,6 @@
 package app.avatar
 
+import com.bumptech.glide.request.target.Target
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.collection.LruCache
@@ -21,7 +22,7 @@ internal class FallbackAvatarJob(
     private val cache: LruCache<String, Bitmap>,
     private val initial: Char,
     private val context: Context,
-    private val target: f.c.a.u.j.i<Bitmap>
+    private val target: Target<Bitmap>
 ) {
     suspend fun load(scope: CoroutineScope) {
         val initialString = initial.toString()

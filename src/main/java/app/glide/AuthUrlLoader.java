@@ -9,7 +9,7 @@ import com.bumptech.glide.load.model.Headers;
 import com.bumptech.glide.load.model.LazyHeaders;
 
 import f.c.a.q.n.g;
-import f.c.a.q.n.n;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import java.io.InputStream;
 
@@ -46,7 +46,7 @@ public final class AuthUrlLoader extends f.c.a.q.n.y.a {
                 .build();
     }
 
-    public AuthUrlLoader(Context context, n<g, InputStream> urlLoader) {
+    public AuthUrlLoader(Context context, ModelLoader<g, InputStream> urlLoader) {
         super(urlLoader);
         h.g(context, "context");
         h.g(urlLoader, "urlLoader");

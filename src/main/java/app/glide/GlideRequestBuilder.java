@@ -1,5 +1,8 @@
 package app.glide;
 
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.Key;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -8,7 +11,7 @@ import android.net.Uri;
 import f.c.a.h;
 import f.c.a.k;
 import f.c.a.l;
-import f.c.a.q.o.b.p;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Overrides cast superclass results to GlideRequestBuilder so chains keep this class; the casts
@@ -30,7 +33,7 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
     public GlideRequestBuilder<TranscodeType> withCenterCrop() {
         // The result of A is cast back below and must be a GlideRequestBuilder, or the cast
         // throws.
-        f.c.a.u.a options = A(f.c.a.q.o.b.k.a, new p());
+        f.c.a.u.a options = A(f.c.a.q.o.b.k.a, new CenterCrop());
         return (GlideRequestBuilder<TranscodeType>) options;
     }
 
@@ -42,7 +45,7 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
         return (GlideRequestBuilder<TranscodeType>) super.h(strategy);
     }
 
-    public GlideRequestBuilder<TranscodeType> withSignature(f.c.a.q.f_2 key) {
+    public GlideRequestBuilder<TranscodeType> withSignature(Key key) {
         return (GlideRequestBuilder<TranscodeType>) super.w(key);
     }
 
@@ -76,7 +79,7 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
     }
 
     @Override
-    public k D(f.c.a.u.f_2 listener) {
+    public k D(RequestListener listener) {
         // The superclass result is dropped; the chain always continues on this builder.
         super.D(listener);
         return this;
@@ -182,7 +185,7 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
     }
 
     @Override
-    public f.c.a.u.a w(f.c.a.q.f_2 key) {
+    public f.c.a.u.a w(Key key) {
         return (GlideRequestBuilder) super.w(key);
     }
 
@@ -195,7 +198,7 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
      * Calls z with a fixed true instead of super.y.
      */
     @Override
-    public f.c.a.u.a y(f.c.a.q.k transformation) {
+    public f.c.a.u.a y(Transformation transformation) {
         return (GlideRequestBuilder) z(transformation, true);
     }
 

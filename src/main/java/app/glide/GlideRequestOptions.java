@@ -1,5 +1,7 @@
 package app.glide;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.Key;
 import android.graphics.drawable.Drawable;
 
 import f.c.a.h;
@@ -111,7 +113,7 @@ public final class GlideRequestOptions extends f.c.a.u.g implements Cloneable {
     }
 
     @Override
-    public f.c.a.u.a w(f.c.a.q.f_2 key) {
+    public f.c.a.u.a w(Key key) {
         return (GlideRequestOptions) super.w(key);
     }
 
@@ -124,7 +126,7 @@ public final class GlideRequestOptions extends f.c.a.u.g implements Cloneable {
      * Calls z with a fixed true instead of super.y, for every transformation.
      */
     @Override
-    public f.c.a.u.a y(f.c.a.q.k transformation) {
+    public f.c.a.u.a y(Transformation transformation) {
         return (GlideRequestOptions) z(transformation, true);
     }
 

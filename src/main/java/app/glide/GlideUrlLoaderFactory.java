@@ -4,7 +4,7 @@ import android.content.Context;
 
 import b0.r.c.h;
 
-import f.c.a.q.n.n;
+import com.bumptech.glide.load.model.ModelLoader;
 import f.c.a.q.n.o;
 import f.c.a.q.n.r;
 
@@ -30,11 +30,11 @@ public final class GlideUrlLoaderFactory implements o<String,InputStream> {
     }
 
     @Override
-    public n<String, InputStream> b(r multiFactory) {
+    public ModelLoader<String, InputStream> b(r multiFactory) {
         h.g(multiFactory,"multiFactory");
         // Takes the loader multiFactory holds for f.c.a.q.n.g and InputStream, so AuthUrlLoader
         // delegates to it.
-        n loader = multiFactory.c(f.c.a.q.n.g.class, InputStream.class);
+        ModelLoader loader = multiFactory.c(f.c.a.q.n.g.class, InputStream.class);
         h.c(loader, "multiFactory.build(Glide\u2026 InputStream::class.java)");
         return new AuthUrlLoader(context, loader);
     }

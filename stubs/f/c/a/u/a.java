@@ -7,6 +7,7 @@
 // x onlyRetrieveFromCache, n optionalCenterCrop, o optionalCenterInside, p optionalFitCenter.
 package f.c.a.u;
 
+import com.bumptech.glide.load.Key;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
@@ -88,7 +89,7 @@ public interface a<T> {
         return (a) real().set((Option) option.option, value);
     }
 
-    default a w(f.c.a.q.f_2 key) {
+    default a w(Key key) {
         return (a) real().signature(key);
     }
 
@@ -96,11 +97,11 @@ public interface a<T> {
         return (a) real().onlyRetrieveFromCache(onlyFromCache);
     }
 
-    default a y(f.c.a.q.k transformation) {
+    default a y(Transformation transformation) {
         return (a) real().transform((Transformation<Bitmap>) transformation);
     }
 
-    default a z(f.c.a.q.k transformation, boolean required) {
+    default a z(Transformation transformation, boolean required) {
         Transformation<Bitmap> bitmapTransformation = (Transformation<Bitmap>) transformation;
         return (a) (required ? real().transform(bitmapTransformation) : real().optionalTransform(bitmapTransformation));
     }

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 public interface o<T, Y> extends ModelLoaderFactory<T, Y> {
-    n<T, Y> b(r multiFactory);
+    ModelLoader<T, Y> b(r multiFactory);
 
     void c();
 

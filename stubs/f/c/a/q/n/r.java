@@ -27,9 +27,9 @@ public final class r {
     }
 
     /** build(modelClass, dataClass) */
-    public <Model, Data> n<Model, Data> c(Class<Model> modelClass, Class<Data> dataClass) {
+    public <Model, Data> ModelLoader<Model, Data> c(Class<Model> modelClass, Class<Data> dataClass) {
         ModelLoader<Model, Data> loader = factory.build(modelClass, dataClass);
-        return new n<Model, Data>() {
+        return new ModelLoader<Model, Data>() {
             @Override
             public LoadData<Data> buildLoadData(Model model, int width, int height, com.bumptech.glide.load.Options options) {
                 return loader.buildLoadData(model, width, height, options);

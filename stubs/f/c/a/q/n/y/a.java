@@ -4,17 +4,16 @@ package f.c.a.q.n.y;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader;
 
 import java.io.InputStream;
 
-import f.c.a.q.n.n;
+import com.bumptech.glide.load.model.ModelLoader;
 
-public abstract class a<Model> extends BaseGlideUrlLoader<Model> implements n<Model, InputStream> {
+public abstract class a<Model> extends BaseGlideUrlLoader<Model> implements ModelLoader<Model, InputStream> {
 
     @SuppressWarnings("unchecked")
-    public a(n<f.c.a.q.n.g, InputStream> urlLoader) {
+    public a(ModelLoader<f.c.a.q.n.g, InputStream> urlLoader) {
         super((ModelLoader<GlideUrl, InputStream>) (ModelLoader<?, InputStream>) urlLoader);
     }
 
