@@ -1,11 +1,12 @@
 package app.repository;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
 import com.lordevel.iqnautics_android.data.models.CoroutineError;
 import com.lordevel.iqnautics_android.data.models.Resource;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class CoroutineErrorHandlerK extends b0.o.a implements CoroutineExceptionHandler {
+public final class CoroutineErrorHandlerK extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final androidx.lifecycle.MutableLiveData liveData;
 
     public CoroutineErrorHandlerK(kotlin.coroutines.CoroutineContext.Key<?> key, androidx.lifecycle.MutableLiveData liveData) {

@@ -1,11 +1,12 @@
 package app.repository;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
 import com.lordevel.iqnautics_android.data.models.CoroutineError;
 import com.lordevel.iqnautics_android.data.models.Resource;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class CoroutineErrorHandlerL extends b0.o.a implements CoroutineExceptionHandler {
+public final class CoroutineErrorHandlerL extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final y.o.d0_2 liveData;
 
     public CoroutineErrorHandlerL(kotlin.coroutines.CoroutineContext.Key<?> key, y.o.d0_2 liveData) {

@@ -1,5 +1,6 @@
 package app.trip.create;
 
+import kotlin.NoWhenBranchMatchedException;
 import android.view.View;
 
 import b0.w.f_2;
@@ -69,7 +70,7 @@ public final class TripSaveClickListener implements View.OnClickListener {
                     } else if (ordinal == 1) {
                         nameValid = true;
                     } else {
-                        throw new b0.e();
+                        throw new NoWhenBranchMatchedException();
                     }
                     // allValid starts from the name check, and each later failed check only clears
                     // it. All three fields therefore get their error set or cleared on the same
@@ -94,7 +95,7 @@ public final class TripSaveClickListener implements View.OnClickListener {
                     // The dates are required only for ordinal 0. Ordinal 1 accepts empty dates.
                     if (startOrdinal != 0) {
                         if (startOrdinal != 1) {
-                            throw new b0.e();
+                            throw new NoWhenBranchMatchedException();
                         }
                         startDateValid = true;
                     } else {
@@ -117,7 +118,7 @@ public final class TripSaveClickListener implements View.OnClickListener {
                     boolean endDateValid;
                     if (endOrdinal != 0) {
                         if (endOrdinal != 1) {
-                            throw new b0.e();
+                            throw new NoWhenBranchMatchedException();
                         }
                         endDateValid = true;
                     } else {
@@ -199,7 +200,7 @@ public final class TripSaveClickListener implements View.OnClickListener {
                                 new EditTrip(tripRepository, liveData, tripId, name, startDate, endDate, scope, errorHandler, null), 2, null);
                             result.l(liveData, new TripSaveObserver<>(saveViewModel, result, liveData, trip));
                         } else {
-                            throw new b0.e();
+                            throw new NoWhenBranchMatchedException();
                         }
                         // The result is observed with the fragment's view lifecycle owner, not
                         // with the fragment itself.

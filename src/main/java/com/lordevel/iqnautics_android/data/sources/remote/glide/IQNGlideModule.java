@@ -1,5 +1,6 @@
 package com.lordevel.iqnautics_android.data.sources.remote.glide;
 
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import android.content.Context;
 
 import app.glide.GlideUrlLoaderFactory;
@@ -22,7 +23,7 @@ public final class IQNGlideModule extends a {
         h.g(context, "context");
         h.g(builder, "builder");
         // The cache size is 250 * 1024 * 1024 = 262,144,000 bytes, which is 250 MiB.
-        builder.e = new f.c.a.q.m.c0.h(250 * 1024 * 1024);
+        builder.e = new LruResourceCache(250 * 1024 * 1024);
     }
 
     @Override
