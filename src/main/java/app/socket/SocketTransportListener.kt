@@ -17,7 +17,7 @@ class SocketTransportListener(private val socketService: SocketIoService) : Emit
         val transportMessage = "EVENT_TRANSPORT \n transport name" + transport.name + '\n' + transport.query.keys
         transport.on("requestHeaders") { args3 ->
             val headers = args3[0] as MutableMap<String, List<String>>
-            // The headers are copied into a sorted map, and the copy is written back into the
+            // The headers are copied into a sorted map, and the copy is written into the
             // transport's header map.
             val headersCopy = TreeMap(headers)
             // This replaces any Authorization value already in the headers.
@@ -38,7 +38,6 @@ class SocketTransportListener(private val socketService: SocketIoService) : Emit
                     CookieStore.instance!!
                 }
             headersCopy["Cookie"] = listOf(cookieStore.getCookieHeader())
-            args3[0] = headersCopy
             headers.putAll(headersCopy)
             val headersMessage = "HEADER TRANSPORT ADDED HEADERS" + headersCopy.keys.size
 

@@ -28,6 +28,7 @@ public final class LoginErrorObserver<T> implements e0_2 {
         Event event = (Event)value;
         // When consume() yields content, the code is read from that content.
         Object content = event.consume();
+        // When consume() yields null, the event was already handled and is not acted on again.
         if(content != null) {
             ErrorModel errorModel = (ErrorModel)content;
             Integer code = errorModel == null ? null : errorModel.getCode();
@@ -52,29 +53,6 @@ public final class LoginErrorObserver<T> implements e0_2 {
 
                 // After the token is cleared, observeUser runs the user request again for this
                 // fragment.
-                SplashFragment.getViewModelOf(this.fragment).observeUser(this.fragment);
-            }
-        }
-        else {
-            // When consume() yields null, the event was already handled and is not acted on again.
-            Integer code = null;
-            if(code != null && code.intValue() == 401) {
-                b0.r.c.h.g("", "token");
-                SharedPreferences sharedPreferences = MyApplication.getInstance().getSharedPreferences("TOKEN", Context.MODE_PRIVATE);
-                if(sharedPreferences != null) {
-                    SharedPreferences.Editor editor = sharedPreferences.edit();
-                    if("".length() == 0) {
-                        b0.r.c.h.g("http", "tag");
-                        b0.r.c.h.g("!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!", "message");
-                    }
-                    StringBuilder builder = new StringBuilder("setToken ");
-                    builder.append("");
-                    b0.r.c.h.g("http", "tag");
-                    b0.r.c.h.g(builder.toString(), "message");
-                    editor.putString("TOKEN", "");
-                    editor.apply();
-                }
-
                 SplashFragment.getViewModelOf(this.fragment).observeUser(this.fragment);
             }
         }

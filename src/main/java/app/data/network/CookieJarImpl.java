@@ -109,12 +109,13 @@ public final class CookieJarImpl implements q {
                     merged.addAll(saved);
                 }
                 // A new cookie replaces a saved one with the same name, domain and path.
+                final Set<String> newKeys = new HashSet<>();
                 for (int i = 0; i < count; i++) {
-                    final String key = cookieKey(cookieStrings[i]);
-                    for (Iterator<String> it = merged.iterator(); it.hasNext(); ) {
-                        if (cookieKey(it.next()).equals(key)) {
-                            it.remove();
-                        }
+                    newKeys.add(cookieKey(cookieStrings[i]));
+                }
+                for (Iterator<String> it = merged.iterator(); it.hasNext(); ) {
+                    if (newKeys.contains(cookieKey(it.next()))) {
+                        it.remove();
                     }
                 }
                 merged.addAll(Arrays.asList((String[]) Arrays.copyOf(cookieStrings, size)));

@@ -285,7 +285,7 @@ class MapBoxHelper constructor(
         if (boatBitmap == null || boatBitmapMoving != moving) {
             boatBitmapMoving = moving
             boatBitmap = try {
-                val vectorDrawable = if (speed == null || speed == 0.0 || speed < 0.0) {
+                val vectorDrawable = if (!moving) {
                     ContextCompat.getDrawable(activity, R.drawable.ic_boat_blue_stationary)
                 } else {
                     ContextCompat.getDrawable(activity, R.drawable.ic_boat_blue_moving)
@@ -305,7 +305,7 @@ class MapBoxHelper constructor(
             // This falls back to decoding the resource when the drawable is missing or rendering
             // it threw.
             boatBitmap = boatBitmap ?: when {
-                speed == null || speed == 0.0 || speed < 0.0 -> BitmapFactory.decodeResource(activity.resources, R.drawable.ic_boat_blue_stationary)
+                !moving -> BitmapFactory.decodeResource(activity.resources, R.drawable.ic_boat_blue_stationary)
                 else -> BitmapFactory.decodeResource(activity.resources, R.drawable.ic_boat_blue_moving)
             }
 
