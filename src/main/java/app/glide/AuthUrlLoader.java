@@ -1,6 +1,7 @@
 package app.glide;
 
 import android.content.Context;
+import android.net.Uri;
 
 import b0.r.c.h;
 
@@ -35,11 +36,14 @@ public final class AuthUrlLoader extends f.c.a.q.n.y.a {
     }
 
     /**
-     * The user's access token and the stored cookies go with every image request; both are read
-     * when the request is made.
+     * The user's access token and the stored cookies go with every image request to the app's own
+     * server; both are read when the request is made. Images on other hosts get neither.
      */
     @Override
     protected Headers getHeaders(Object model, int width, int height, Options options) {
+        if (!h.b(Uri.parse((String) model).getHost(), Uri.parse(com.iqnautics.app.BuildConfig.REST_URL).getHost())) {
+            return Headers.DEFAULT;
+        }
         return new LazyHeaders.Builder()
                 .addHeader("Authorization", new AccessTokenHeader(this))
                 .addHeader("Cookie", CookieHeader.INSTANCE)

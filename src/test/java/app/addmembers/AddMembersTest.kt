@@ -15,6 +15,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.iqnautics.app.R
+import com.sun.net.httpserver.Headers
+import com.sun.net.httpserver.HttpServer
 import com.lordevel.iqnautics_android.ui.MyApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +34,8 @@ import testsupport.rows
 import testsupport.runUntil
 import testsupport.texts
 import testsupport.view
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** Adding members from a trip's details, with device contacts and the app's users, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,10 +86,23 @@ class AddMembersTest {
         runUntil(2) { false }
     }
 
+    /** Gives the stand-in's user a picture on another host, as a Facebook account's is; the host notes each request's headers. */
+    private fun pictureElsewhere(userId: String): List<Headers> {
+        val asked = CopyOnWriteArrayList<Headers>()
+        val host = HttpServer.create(InetSocketAddress(0), 0)
+        host.createContext("/") { exchange -> asked += exchange.requestHeaders; exchange.sendResponseHeaders(404, -1); exchange.close() }
+        host.start()
+        val backend = TestBackend.server.javaClass.getDeclaredField("backend").apply { isAccessible = true }.get(TestBackend.server)
+        val user = (backend.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(backend) as Map<*, *>)[userId]!!
+        user.javaClass.getDeclaredField("pictureUrl").apply { isAccessible = true }.set(user, "http://localhost:${host.address.port}/picture.png")
+        return asked
+    }
+
     @Test
     fun contactsAndUsersAreSearchedChosenAndInvited() {
         val main = MainScreen("owner.invite@example.com")
         val ulla = TestBackend.server.addUser("ulla.user@example.com", "Ulla User", null)
+        val ullasPictureAsked = pictureElsewhere(ulla)
         val trip = TestBackend.server.addTrip(main.userId, "Fjord run", now + 40 * day, now + 42 * day)
         val screen = open(main, "Fjord run")
 
@@ -98,6 +115,9 @@ class AddMembersTest {
         results(screen).first().performClick()
         type(screen, "ulla")
         assertTrue(runUntil { results(screen).map(::texts).let { rows -> rows.isNotEmpty() && rows.all { "Ulla User" in it } } })
+        // her picture is fetched without the owner's token and cookies
+        assertTrue(runUntil { ullasPictureAsked.isNotEmpty() })
+        assertEquals(listOf(null, null), listOf("Authorization", "Cookie").map { ullasPictureAsked[0].getFirst(it) })
         results(screen).first().performClick()
         submit(screen, "new.sailor@example.com")
         assertTrue(runUntil { chips(screen).size >= 3 })
