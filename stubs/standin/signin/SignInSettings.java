@@ -16,7 +16,7 @@ public final class SignInSettings {
     public static boolean cancelled;
     /** Where Facebook profile pictures are served from (ImageRequest.getProfilePictureUri). */
     public static String pictureBaseUrl;
-    /** The token FirebaseInstanceId gives the app. */
+    /** The token FirebaseInstanceId gives the app; null: its task fails. */
     public static String fcmToken;
 
     static {

@@ -1,5 +1,5 @@
 // Stand-in for Firebase instance id (an outside push service): the instance id task completes at once with the
-// token standin.signin.SignInSettings.fcmToken names.
+// token standin.signin.SignInSettings.fcmToken names, and fails when it names none.
 package com.google.firebase.iid;
 
 import com.google.android.gms.tasks.Task;
@@ -19,6 +19,9 @@ public class FirebaseInstanceId {
 
     public Task<InstanceIdResult> getInstanceId() {
         final String token = SignInSettings.fcmToken;
+        if (token == null) {
+            return Tasks.forException(new IllegalStateException("No push token"));
+        }
         return Tasks.forResult(new InstanceIdResult() {
             @Override
             public String getToken() {

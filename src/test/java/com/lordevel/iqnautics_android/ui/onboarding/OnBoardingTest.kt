@@ -125,6 +125,20 @@ class OnBoardingTest {
     }
 
     @Test
+    fun withoutAPushTokenTheErrorIsShownAndLoadingEnds() {
+        SignInSettings.reset()
+        SignInSettings.fcmToken = null
+        try {
+            val activity = launch()
+            signIn(activity, R.id.btGoogleLogin)
+            assertTrue(runUntil(3) { alertText(activity) != null })
+            assertEquals(android.view.View.GONE, activity.findViewById<android.view.View>(R.id.lLoading)!!.visibility)
+        } finally {
+            SignInSettings.reset()
+        }
+    }
+
+    @Test
     fun googleSignInLogsInAndOpensTheMainScreen() {
         SignInSettings.reset()
         SignInSettings.email = "dora@example.com"
