@@ -47,8 +47,8 @@ public final class StartDateClickListener implements View.OnClickListener {
             // The start and end are compared directly, so both must use the same unit. An end
             // equal to the start is kept.
             if (endDate != null && longValue > endDate.longValue()) {
-                // In edit mode, clearing the edited end makes updateCanSave fall back to the
-                // trip's end.
+                // In edit mode the cleared end is also asked for again on save, as the trip's own
+                // end is earlier too.
                 viewModel.editedEndDate.i(null);
             }
             return b0.l.a;

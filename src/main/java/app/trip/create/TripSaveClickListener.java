@@ -92,7 +92,8 @@ public final class TripSaveClickListener implements View.OnClickListener {
                     }
                     int startOrdinal = startMode.ordinal();
                     boolean startDateValid;
-                    // The dates are required only for ordinal 0. Ordinal 1 accepts empty dates.
+                    // The dates are required only for ordinal 0. Ordinal 1 accepts empty dates, which keep the
+                    // trip's.
                     if (startOrdinal != 0) {
                         if (startOrdinal != 1) {
                             throw new NoWhenBranchMatchedException();
@@ -120,7 +121,11 @@ public final class TripSaveClickListener implements View.OnClickListener {
                         if (endOrdinal != 1) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        endDateValid = true;
+                        // Except the end that a start picked after the trip's end cleared: it
+                        // must be picked again.
+                        Long pickedStart = endViewModel.editedStartDate.d();
+                        Trip editedTrip = endViewModel.trip.d();
+                        endDateValid = endViewModel.editedEndDate.d() != null || pickedStart == null || editedTrip == null || pickedStart <= editedTrip.getEndDate();
                     } else {
                         endDateValid = endViewModel.editedEndDate.d() != null;
                     }

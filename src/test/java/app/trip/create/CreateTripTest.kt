@@ -118,17 +118,23 @@ class CreateTripTest {
         assertEquals(screen.view<View>(R.id.tilStartDate).height, screen.view<View>(R.id.frStartDateClick).height)
     }
 
-    @Test
-    fun editingFromTheDetailsSendsTheNewNameAndDates() {
-        val main = MainScreen("eve.edit@example.com")
-        val trip = TestBackend.server.addTrip(main.userId, "Old name", midnight(30), midnight(31) + 86399)
-        val details = main.start().openTrip("Old name")
+    /** Opens the edit screen of the trip from its details, once it shows the trip. */
+    private fun openEdit(main: MainScreen, name: String): CreateTripFragment {
+        val details = main.start().openTrip(name)
         details.view<View>(R.id.btMore).performClick()
         chooseAction(details, R.string.label_edit_flotilla)
         runUntil { main.shown<CreateTripFragment>() != null }
         val screen = main.shown<CreateTripFragment>()!!
-        assertTrue(runUntil { screen.view<TextView>(R.id.etFlotillaName).text.toString() == "Old name" })
+        assertTrue(runUntil { screen.view<TextView>(R.id.etFlotillaName).text.toString() == name })
         assertTrue(screen.view<TextView>(R.id.etStartDate).text.isNotEmpty())
+        return screen
+    }
+
+    @Test
+    fun editingFromTheDetailsSendsTheNewNameAndDates() {
+        val main = MainScreen("eve.edit@example.com")
+        val trip = TestBackend.server.addTrip(main.userId, "Old name", midnight(30), midnight(31) + 86399)
+        val screen = openEdit(main, "Old name")
 
         type(screen.view(R.id.etFlotillaName), "New name")
         pickDate(screen, R.id.frEndDateClick, daysFromNow(33))
@@ -139,6 +145,22 @@ class CreateTripTest {
         assertTrue(onServer, onServer.contains("\"start_date\":${midnight(30)}"))
         assertTrue(onServer, onServer.contains("\"end_date\":${midnight(33) + 86399}"))
         assertTrue(runUntil { main.shown<CreateTripFragment>() == null })
+    }
+
+    @Test
+    fun anEditedStartAfterTheTripsEndAsksForTheEndAgain() {
+        val main = MainScreen("gus.edit@example.com")
+        val trip = TestBackend.server.addTrip(main.userId, "Short hop", midnight(30), midnight(31) + 86399)
+        val screen = openEdit(main, "Short hop")
+        pickDate(screen, R.id.frStartDateClick, daysFromNow(35))
+        assertEquals("", screen.view<TextView>(R.id.etEndDate).text.toString())
+        screen.view<View>(R.id.btCreate).performClick()
+        assertEquals(main.app.getString(R.string.error_empty_field), error(screen, R.id.tilEndDate))
+
+        pickDate(screen, R.id.frEndDateClick, daysFromNow(36))
+        screen.view<View>(R.id.btCreate).performClick()
+        assertTrue(runUntil { main.tripOnServer(trip).contains("\"start_date\":${midnight(35)}") })
+        assertTrue(main.tripOnServer(trip).contains("\"end_date\":${midnight(36) + 86399}"))
     }
 
     @Test
