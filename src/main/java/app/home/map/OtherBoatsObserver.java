@@ -31,16 +31,17 @@ public final class OtherBoatsObserver<T> implements Observer<T> {
             for (OtherBoat otherBoat : (ArrayList<OtherBoat>) arrayList) {
                 // Headings from 90 to 360 lose 90, so 135 becomes 45. Headings from 0 to 89.99
                 // gain 270, so 30 becomes 300. Negatives, values over 360, and values such as
-                // 89.995 become 0. The boat object itself is rewritten.
+                // 89.995 become 0. The boat object itself keeps its heading, so a list delivered
+                // again is shifted the same way.
                 Float orientation = otherBoat.getOrientation();
                 if (orientation != null) {
                     float floatValue = orientation.floatValue();
                     // Shift the heading by 90 degrees into the icon's frame; anything else becomes 0
-                    otherBoat.setOrientation((floatValue >= 90.0f && floatValue <= 360.0f) ? Float.valueOf(floatValue - 90.0f) : (floatValue >= 0.0f && floatValue <= 89.99f) ? Float.valueOf(360.0f - (90.0f - orientation.floatValue())) : Float.valueOf(0.0f));
+                    orientation = ((floatValue >= 90.0f && floatValue <= 360.0f) ? Float.valueOf(floatValue - 90.0f) : (floatValue >= 0.0f && floatValue <= 89.99f) ? Float.valueOf(360.0f - (90.0f - orientation.floatValue())) : Float.valueOf(0.0f));
                 }
                 // A missing longitude or latitude falls back to 0.
                 Feature feature = Feature.fromGeometry(Point.fromLngLat(otherBoat.getLongitude() != null ? otherBoat.getLongitude().doubleValue() : 0.0d, otherBoat.getLatitude() != null ? otherBoat.getLatitude().doubleValue() : 0.0d));
-                Float orientation2 = otherBoat.getOrientation();
+                Float orientation2 = orientation;
                 // Wraps the value into [0, 360), so 360 gives 0 and -30 gives 330. Subtracting and
                 // adding 0.0 leaves the value unchanged.
                 double rotation = ((((orientation2 != null ? orientation2.floatValue() : 0.0d) - 0.0d) % 360.0d + 360.0d) % 360.0d) + 0.0d;

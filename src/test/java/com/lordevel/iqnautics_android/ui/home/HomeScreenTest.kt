@@ -220,6 +220,13 @@ class HomeScreenTest {
         val names = home.viewModel.otherBoats.value!!.map { it.name }
         assertTrue("Inside" in names)
         assertFalse("Far away" in names)
+
+        // a boat heading east (90) turns its icon by 0, also when the rebuilt screen (as on a rotation) gets the same list
+        val rotations = { h: HomeFragment -> h.mapBoxHelper.features.map { it.getNumberProperty("OTHER_BOATS_ICON_ROTATION_PROPERTY").toDouble() }.distinct() }
+        assertEquals(listOf(0.0), rotations(home))
+        screen!!.recreate()
+        assertTrue(runUntil(5) { homeOf(screen!!.get())?.mapBoxHelper?.features?.isNotEmpty() == true })
+        assertEquals(listOf(0.0), rotations(homeOf(screen!!.get())!!))
     }
 
     @Test
