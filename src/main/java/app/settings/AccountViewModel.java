@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 
 import y.o.b0_2;
 import y.o.d0_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 public final class AccountViewModel extends ViewModel {
@@ -28,6 +29,12 @@ public final class AccountViewModel extends ViewModel {
    * Each error is wrapped in a new Event.
    */
   public final d0_2<Event<ErrorModel>> errorEvent;
+
+  /**
+   * The stored user and the profile fetch that the settings view last added to menuItems.
+   */
+  public LiveData cachedUser;
+  public LiveData profile;
 
   public AccountViewModel(UserRepository userRepository) {
     super();

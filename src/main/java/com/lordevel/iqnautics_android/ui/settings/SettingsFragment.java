@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,9 +93,13 @@ public final class SettingsFragment extends CleanupFragment {
             this.getViewModel().errorEvent.f(this.getViewLifecycleOwner(), new EventObserver(new ErrorHandler(this)));
             this.getViewModel().menuItems.f(this.getViewLifecycleOwner(), new SettingsObserver(this));
             AccountViewModel viewModel = this.getViewModel();
-            viewModel.menuItems.l(viewModel.userRepository.getCachedUser(), new UserObserver(viewModel));
-            LiveData data = viewModel.userRepository.getProfile(a.V(viewModel));
-            viewModel.menuItems.l(data, new ResourceObserver(viewModel));
+            // A recreated view replaces the sources that the previous view added.
+            viewModel.menuItems.m(viewModel.cachedUser);
+            viewModel.menuItems.m(viewModel.profile);
+            viewModel.cachedUser = viewModel.userRepository.getCachedUser();
+            viewModel.menuItems.l(viewModel.cachedUser, new UserObserver(viewModel));
+            viewModel.profile = viewModel.userRepository.getProfile(a.V(viewModel));
+            viewModel.menuItems.l(viewModel.profile, new ResourceObserver(viewModel));
             f.e.d.d0.a.p1(this);
         }
     }
