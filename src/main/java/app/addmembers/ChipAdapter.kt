@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Shows each selected contact as a closable chip. Closing a chip only reports the contact through
  * onContactDeselected, so the owner must update selectedContacts and notify the adapter.
  */
-class ChipAdapter(private val onContactDeselected: (Contact) -> Unit) :
+class ChipAdapter(@JvmField val onContactDeselected: (Contact) -> Unit) :
     RecyclerView.Adapter<ChipAdapter.ChipViewHolder>() {
 
     /**
@@ -85,5 +85,7 @@ class ChipAdapter(private val onContactDeselected: (Contact) -> Unit) :
 
     override fun getItemCount(): Int = selectedContacts.size
 
-    inner class ChipViewHolder(view: View) : RecyclerView.ViewHolder(view.rootView)
+    inner class ChipViewHolder(view: View) : RecyclerView.ViewHolder(view.rootView) {
+        @JvmField val chipAdapter: ChipAdapter = this@ChipAdapter
+    }
 }

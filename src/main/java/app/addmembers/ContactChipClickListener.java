@@ -10,8 +10,8 @@ public final class ContactChipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Passes the chip's contact to addSelectedContact on the adapter's onContactDeselected.
-        this.holder.chipAdapter.onContactDeselected.addSelectedContact(this.contact);
+        // Passes the chip's contact to the adapter's onContactDeselected.
+        this.holder.chipAdapter.onContactDeselected.invoke(this.contact);
     }
 
     public ContactChipClickListener(ChipAdapter.ChipViewHolder holder, Contact contact) {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * the contact through onContactSelected.
  */
 class ContactSearchAdapter(
-    private val onContactSelected: (Contact) -> Unit
+    @JvmField val onContactSelected: (Contact) -> Unit
 ) : PagedListAdapter<Contact, ContactSearchAdapter.SearchViewHolder>(DIFF_CALLBACK) {
 
     /**
@@ -103,7 +103,9 @@ class ContactSearchAdapter(
         }
     }
 
-    inner class SearchViewHolder(view: View) : RecyclerView.ViewHolder(view.rootView)
+    inner class SearchViewHolder(view: View) : RecyclerView.ViewHolder(view.rootView) {
+        @JvmField val searchAdapter: ContactSearchAdapter = this@ContactSearchAdapter
+    }
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Contact>() {
