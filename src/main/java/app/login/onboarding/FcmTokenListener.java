@@ -31,7 +31,8 @@ public final class FcmTokenListener<TResult> implements OnCompleteListener<Insta
     @Override
     public final void onComplete(Task<InstanceIdResult> task) {
         b0.r.c.h.g(task, "task");
-        // A failed task reports NoFirebaseToken, clears loading and stops here, so no login is sent.
+        // A failed task reports NoFirebaseToken, clears loading and stops here, so no login is
+        // sent.
         if (!task.isSuccessful()) {
             this.viewModel.error.i(new Event<>(new NoFirebaseToken()));
             this.viewModel.loading.i(Boolean.valueOf(false));

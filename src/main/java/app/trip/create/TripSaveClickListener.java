@@ -92,8 +92,8 @@ public final class TripSaveClickListener implements View.OnClickListener {
                     }
                     int startOrdinal = startMode.ordinal();
                     boolean startDateValid;
-                    // The dates are required only for ordinal 0. Ordinal 1 accepts empty dates, which keep the
-                    // trip's.
+                    // The dates are required only for ordinal 0. Ordinal 1 accepts empty dates,
+                    // except an end cleared by a start picked after it.
                     if (startOrdinal != 0) {
                         if (startOrdinal != 1) {
                             throw new NoWhenBranchMatchedException();
@@ -121,8 +121,8 @@ public final class TripSaveClickListener implements View.OnClickListener {
                         if (endOrdinal != 1) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        // Except the end that a start picked after the trip's end cleared: it
-                        // must be picked again.
+                        // An end cleared by a start picked after the trip's end must be picked
+                        // again.
                         Long pickedStart = endViewModel.editedStartDate.d();
                         Trip editedTrip = endViewModel.trip.d();
                         endDateValid = endViewModel.editedEndDate.d() != null || pickedStart == null || editedTrip == null || pickedStart <= editedTrip.getEndDate();
