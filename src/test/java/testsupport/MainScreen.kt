@@ -89,6 +89,12 @@ fun standInSocket(token: String): io.socket.client.Socket = io.socket.client.IO.
     query = "token=$token"
 })
 
+/** The stand-in's own record of the user, for a test to set what no request sets. */
+fun standInUser(userId: String): Any {
+    val backend = TestBackend.server.javaClass.getDeclaredField("backend").apply { isAccessible = true }.get(TestBackend.server)
+    return (backend.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(backend) as Map<*, *>)[userId]!!
+}
+
 /** The user's stored location, as the app's database holds it. */
 fun storedLocation(userId: String) = kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
     com.lordevel.iqnautics_android.data.sources.local.database.IqnDatabase.getInstance(MyApplication.getInstance()).locationsDao().getLocation(userId)

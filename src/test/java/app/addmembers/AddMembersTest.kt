@@ -92,8 +92,7 @@ class AddMembersTest {
         val host = HttpServer.create(InetSocketAddress(0), 0)
         host.createContext("/") { exchange -> asked += exchange.requestHeaders; exchange.sendResponseHeaders(404, -1); exchange.close() }
         host.start()
-        val backend = TestBackend.server.javaClass.getDeclaredField("backend").apply { isAccessible = true }.get(TestBackend.server)
-        val user = (backend.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(backend) as Map<*, *>)[userId]!!
+        val user = testsupport.standInUser(userId)
         user.javaClass.getDeclaredField("pictureUrl").apply { isAccessible = true }.set(user, "http://localhost:${host.address.port}/picture.png")
         return asked
     }

@@ -232,9 +232,7 @@ class HomeScreenTest {
     @Test
     fun theConsentDialogAcceptsTheTermsOnTheServer() {
         val me = signIn("home-consent@example.com")
-        val backend = server.javaClass.getDeclaredField("backend").apply { isAccessible = true }.get(server)
-        val users = backend.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(backend) as Map<*, *>
-        val user = users[me]!!
+        val user = testsupport.standInUser(me)
         val toc = user.javaClass.getDeclaredField("tocAcceptedAt").apply { isAccessible = true }
         toc.set(user, null)
         val home = open()
